@@ -27,6 +27,7 @@ import net.minecraft.client.renderer.entity.ThrownItemRenderer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -74,6 +75,8 @@ public class JeffMod {
         modEventBus.addListener(this::commonSetup);
         ModEffects.MOB_EFFECTS.register(modEventBus);
         ModMenuTypes.register(modEventBus);
+        // Registers onServerStarting below on the Forge bus.
+        MinecraftForge.EVENT_BUS.register(this);
 
     }
 
@@ -82,7 +85,7 @@ public class JeffMod {
     }
 
     /**
-     * Has no effect unless this instance is registered on a Forge event bus.
+     * Runs on the Forge bus, where the constructor registers this instance.
      */
     @SubscribeEvent
     public void onServerStarting(ServerStartingEvent event) {

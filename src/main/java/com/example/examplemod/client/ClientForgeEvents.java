@@ -59,6 +59,10 @@ public class ClientForgeEvents {
         if (event.phase == TickEvent.Phase.END) {
             Minecraft minecraft = Minecraft.m_91087_();
             com.example.examplemod.client.music.MP4MusicManager.tick();
+            // A press of the wheel key opens the command wheel in game with no screen open.
+            if (JeffKeybinds.OPEN_COMMAND_WHEEL.m_90859_() && minecraft.f_91074_ != null && minecraft.f_91080_ == null) {
+                minecraft.m_91152_(new JeffCommandWheelScreen());
+            }
             
             // While music plays, notify the server every 20 ticks
             if (com.example.examplemod.client.music.MP4MusicManager.isPlaying() && minecraft.f_91074_ != null && minecraft.f_91073_ != null) {

@@ -31,6 +31,11 @@ public class ClientModEvents {
     }
 
     @SubscribeEvent
+    public static void registerKeys(net.minecraftforge.client.event.RegisterKeyMappingsEvent event) {
+        event.register(JeffKeybinds.OPEN_COMMAND_WHEEL);
+    }
+
+    @SubscribeEvent
     public static void addPlayerLayers(net.minecraftforge.client.event.EntityRenderersEvent.AddLayers event) {
         // Each skin renderer gets its own layer, so headphones show on both player models. A
         // missing skin is skipped.

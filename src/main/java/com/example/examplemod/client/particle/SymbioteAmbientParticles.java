@@ -21,6 +21,8 @@ public class SymbioteAmbientParticles {
 
     @SubscribeEvent
     public static void onClientTick(TickEvent.ClientTickEvent event) {
+        // END phase only, so the chance below applies once per client tick.
+        if (event.phase != TickEvent.Phase.END) return;
         Minecraft mc = Minecraft.m_91087_();
 
         // Nothing below can run until mc.f_91073_ and mc.f_91074_ are both set.

@@ -142,8 +142,8 @@ public class AquaBurstProjectile extends ThrowableProjectile implements GeoEntit
 
   @Override
   protected void m_5790_(EntityHitResult result) {
+    // m_6532_ dispatches entity hits here and then bursts once itself, so no burst here.
     super.m_5790_(result);
-    burst(result.m_82443_());
   }
 
   @Override

@@ -1,0 +1,56 @@
+// Stand-in for Minecraft, written for this project.
+package net.minecraft.client.multiplayer;
+
+import java.util.HashSet;
+import java.util.Set;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+// The client's view of one server level: its blocks, and a client copy of each server entity.
+public class ClientLevel extends Level {
+    private final ServerLevel serverLevel;
+
+    public ClientLevel(ServerLevel serverLevel) {
+        super(serverLevel, true);
+        this.serverLevel = serverLevel;
+        this.particleSink = (options, x, y, z, xd, yd, zd) ->
+                Minecraft.m_91087_().particleEngine.createParticle(options, this, x, y, z, xd, yd, zd);
+    }
+
+    public ServerLevel serverLevel() { return serverLevel; }
+
+    // What vanilla tracking sends each tick: new entities are made by their type here with the server's id and UUID,
+    // position, rotation, motion and synced data are copied, and copies of entities gone from the server are removed.
+    public void mirrorServerLevel(LocalPlayer localPlayer, ServerPlayer serverPlayer) {
+        setGameTime(serverLevel.m_46467_());
+        Set<Integer> ids = new HashSet<>();
+        for (Entity source : serverLevel.allEntities()) {
+            if (!source.m_213877_()) ids.add(source.m_19879_());
+        }
+        for (Entity copy : allEntities()) {
+            if (!ids.contains(copy.m_19879_())) {
+                copy.m_146870_();
+                removeEntity(copy);
+            }
+        }
+        for (Entity source : serverLevel.allEntities()) {
+            Entity copy = source == serverPlayer ? localPlayer : m_6815_(source.m_19879_());
+            if (copy == null && !source.m_213877_()) copy = source.m_6095_().m_20615_(this);
+            if (copy == null || source.m_213877_()) continue;
+            if (m_6815_(source.m_19879_()) != copy) {
+                copy.m_20234_(source.m_19879_());
+                copy.m_20084_(source.m_20148_());
+                m_7967_(copy);
+            }
+            copy.m_6034_(source.m_20185_(), source.m_20186_(), source.m_20189_());
+            copy.m_146922_(source.m_146908_());
+            copy.m_146926_(source.m_146909_());
+            copy.m_20256_(source.m_20184_());
+            copy.m_20088_().copyFrom(source.m_20088_());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft, written for this project.
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RenderType {
+    private final String name;
+    private final ResourceLocation texture;
+
+    private RenderType(String name, ResourceLocation texture) {
+        this.name = name;
+        this.texture = texture;
+    }
+
+    public static RenderType m_110458_(ResourceLocation texture) {
+        return new RenderType("entity_cutout_no_cull", texture);
+    }
+
+    public ResourceLocation getTexture() {
+        return texture;
+    }
+
+    @Override
+    public String toString() {
+        return name + "(" + texture + ")";
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft, written for this project.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    public SimpleParticleType(boolean overrideLimiter) { super(overrideLimiter); }
+
+    @Override
+    public SimpleParticleType m_6012_() { return this; }
+}

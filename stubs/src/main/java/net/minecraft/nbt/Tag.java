@@ -1,0 +1,6 @@
+// Stand-in for Minecraft, written for this project.
+package net.minecraft.nbt;
+
+public interface Tag {
+    Tag m_6426_();
+}

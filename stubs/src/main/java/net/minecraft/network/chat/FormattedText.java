@@ -1,0 +1,6 @@
+// Stand-in for Minecraft, written for this project.
+package net.minecraft.network.chat;
+
+public interface FormattedText {
+    String getString();
+}

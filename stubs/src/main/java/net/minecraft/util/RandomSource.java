@@ -1,0 +1,31 @@
+// Stand-in for Minecraft, written for this project.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public interface RandomSource {
+    static RandomSource m_216327_() { return new JavaRandom(new Random()); }
+
+    int m_188503_(int bound);
+
+    float m_188501_();
+
+    double m_188500_();
+
+    double m_188583_();
+
+    // min inclusive, max exclusive
+    default int m_216339_(int min, int max) { return min + m_188503_(max - min); }
+
+    default int m_216332_(int min, int max) { return min + m_188503_(max - min + 1); }
+
+    record JavaRandom(Random random) implements RandomSource {
+        public int m_188503_(int bound) { return random.nextInt(bound); }
+
+        public float m_188501_() { return random.nextFloat(); }
+
+        public double m_188500_() { return random.nextDouble(); }
+
+        public double m_188583_() { return random.nextGaussian(); }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft, written for this project.
+package net.minecraft.world.item;
+
+public class HoeItem extends DiggerItem {
+    public HoeItem(Tier tier, int attackDamage, float attackSpeed, Properties properties) {
+        super(attackDamage, attackSpeed, tier, properties);
+    }
+}

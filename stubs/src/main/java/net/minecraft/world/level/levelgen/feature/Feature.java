@@ -1,0 +1,11 @@
+// Stand-in for Minecraft, written for this project.
+package net.minecraft.world.level.levelgen.feature;
+
+import com.mojang.serialization.Codec;
+import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
+
+public abstract class Feature<FC extends FeatureConfiguration> {
+    public Feature(Codec<FC> codec) { }
+
+    public abstract boolean m_142674_(FeaturePlaceContext<FC> context);
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft, written for this project.
+package net.minecraft.world.level.levelgen.structure.templatesystem;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.ServerLevelAccessor;
+
+// An empty template (see StructureTemplateManager): placing it sets no block and answers false, as vanilla does.
+public class StructureTemplate {
+    public boolean m_230328_(ServerLevelAccessor level, BlockPos pos, BlockPos pivot, StructurePlaceSettings settings,
+                             RandomSource random, int flags) {
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft, written for this project.
+package net.minecraft.world.phys;
+
+import net.minecraft.world.entity.Entity;
+
+public class EntityHitResult extends HitResult {
+    private final Entity entity;
+
+    public EntityHitResult(Entity entity) { this.entity = entity; }
+
+    public EntityHitResult(Entity entity, Vec3 location) { this(entity); }
+
+    public Entity m_82443_() { return entity; }
+
+    @Override
+    public Type m_6662_() { return Type.ENTITY; }
+}
