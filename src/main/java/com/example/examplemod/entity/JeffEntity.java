@@ -851,12 +851,13 @@ public class JeffEntity extends TamableAnimal implements GeoEntity {
 
     // ===== 信任 =====
     /**
-     * Trusted players count as owners everywhere m_21830_ is asked: commands, screens, whistles,
-     * feeding, and the bubbles and bursts that spare friends.
+     * The owner (matched by UUID, so also from another dimension, as /bringjeff needs) and trusted
+     * players count as owners everywhere m_21830_ is asked: commands, screens, whistles, feeding,
+     * and the bubbles and bursts that spare friends.
      */
     @Override
     public boolean m_21830_(LivingEntity entity) {
-        return super.m_21830_(entity) || entity != null && trustedPlayers.contains(entity.m_20148_());
+        return entity != null && (entity.m_20148_().equals(this.m_21805_()) || trustedPlayers.contains(entity.m_20148_()));
     }
 
     // 真正的主人（不含信任玩家）

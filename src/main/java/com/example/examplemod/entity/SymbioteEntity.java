@@ -277,7 +277,7 @@ public class SymbioteEntity extends Monster implements GeoEntity {
         super.m_7472_(source, looting, recentlyHit);
         // Adds 1 or 2 pieces on top of the normal loot.
         int amount = 1 + this.f_19796_.m_188503_(2);
-        this.m_20000_(com.example.examplemod.item.ModItems.NEUTRALIZED_SYMBIOTE_PIECE.get(), amount);
+        this.m_19983_(new net.minecraft.world.item.ItemStack(com.example.examplemod.item.ModItems.NEUTRALIZED_SYMBIOTE_PIECE.get(), amount));
     }
 
     @Override

@@ -185,8 +185,9 @@ public class AquaBurstProjectile extends ThrowableProjectile implements GeoEntit
         continue;
       }
 
-      // Each entity in the box takes the same 6 damage, however far it is from the centre.
-      e.m_6469_(this.m_269291_().m_269299_(this, (LivingEntity) this.m_19749_()), 6.0F);
+      // Each entity in the box takes the same 6 damage, plus the Jeff owner's aqua upgrade level,
+      // however far it is from the centre.
+      e.m_6469_(this.m_269291_().m_269299_(this, (LivingEntity) this.m_19749_()), 6.0F + (this.m_19749_() instanceof com.example.examplemod.entity.JeffEntity jeff ? jeff.getAquaUpgradeLevel() : 0));
       // Only the vertical motion is replaced (with 0.6); horizontal motion is kept.
       e.m_20334_(e.m_20184_().f_82479_, 0.6D, e.m_20184_().f_82481_);
     }

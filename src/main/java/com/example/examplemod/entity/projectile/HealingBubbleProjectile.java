@@ -85,10 +85,10 @@ public class HealingBubbleProjectile extends Projectile implements GeoEntity {
         if (!friendly) {
           continue;
         }
-        // Entities at full health are skipped. The first injured friendly entity gets 6 and the
-        // bubble pops, so at most one entity is healed.
+        // Entities at full health are skipped. The first injured friendly entity gets 6, plus the
+        // Jeff owner's heal upgrade level, and the bubble pops, so at most one entity is healed.
         if (entity.m_21223_() < entity.m_21233_()) {
-          entity.m_5634_(6.0F);
+          entity.m_5634_(6.0F + (this.owner instanceof JeffEntity jeff ? jeff.getHealUpgradeLevel() : 0));
           pop();
           return;
         }

@@ -8,6 +8,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.Level;
 
 // The client's view of one server level: its blocks, and a client copy of each server entity.
@@ -45,6 +46,10 @@ public class ClientLevel extends Level {
                 copy.m_20234_(source.m_19879_());
                 copy.m_20084_(source.m_20148_());
                 m_7967_(copy);
+                // The spawn packet carries a projectile's owner id, resolved on the client.
+                if (source instanceof Projectile projectile && projectile.m_19749_() != null) {
+                    ((Projectile) copy).m_5602_(m_6815_(projectile.m_19749_().m_19879_()));
+                }
             }
             copy.m_6034_(source.m_20185_(), source.m_20186_(), source.m_20189_());
             copy.m_146922_(source.m_146908_());

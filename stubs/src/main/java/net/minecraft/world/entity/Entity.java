@@ -266,8 +266,8 @@ public abstract class Entity {
         if (level != null) level.removeEntity(this);
     }
 
-    @Nullable public ItemEntity m_19998_(ItemLike item) { return m_20000_(item, 0); }
-    @Nullable public ItemEntity m_20000_(ItemLike item, int offsetY) { return m_5552_(new ItemStack(item), offsetY); }
+    @Nullable public ItemEntity m_19998_(ItemLike item) { return m_19983_(new ItemStack(item)); }
+    @Nullable public ItemEntity m_19983_(ItemStack stack) { return m_5552_(stack, 0); }
 
     @Nullable
     public ItemEntity m_5552_(ItemStack stack, float offsetY) {
