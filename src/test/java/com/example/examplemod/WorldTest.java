@@ -66,7 +66,8 @@ class WorldTest extends GameTest {
 
     @Test
     void symbioteBitesAPlayerBesideIt() {
-        symbiote(1.5, 0.5);
+        // Targeted at once, so the melee goal starts before a random stroll could take it out of reach.
+        symbiote(1.5, 0.5).m_6710_(player);
         tickUntil(() -> player.m_21223_() < 20);
         assertEquals(16, player.m_21223_());
         assertFalse(player.m_21023_(MobEffects.f_216964_));

@@ -5,16 +5,15 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.LiteralCommandNode;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
-    private final CommandNode<S> root = new LiteralCommandNode<>("", null, s -> true);
+    private final CommandNode<S> root = new CommandNode<>("", null, null, s -> true);
 
-    public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        LiteralCommandNode<S> node = command.build();
+    public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
+        CommandNode<S> node = command.build();
         root.addChild(node);
         return node;
     }
@@ -22,11 +21,10 @@ public class CommandDispatcher<S> {
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> arguments = new HashMap<>();
         Command<S> command = parse(root, new StringReader(input), source, arguments);
-        return command.run(new CommandContext<>(source, input, arguments));
+        return command.run(new CommandContext<>(source, arguments));
     }
 
-    // From node (already read): a matching literal child wins, else each argument child is tried in order; the first branch
-    // that reads the whole input and ends on a command gives it, else the first error is thrown.
+    // A matching literal child wins, else each argument child is tried in order.
     private Command<S> parse(CommandNode<S> node, StringReader reader, S source, Map<String, Object> arguments) throws CommandSyntaxException {
         if (!reader.canRead()) {
             if (node.getCommand() == null) throw new CommandSyntaxException(node == root ? "Unknown command" : "Unknown or incomplete command");

@@ -4,7 +4,7 @@ package net.minecraft.advancements;
 import java.util.Set;
 import net.minecraft.resources.ResourceLocation;
 
-// An advancement read from data/<ns>/advancements/*.json: its id and the names of its criteria (all must be awarded).
+// An advancement: its id and the names of its criteria (all must be awarded).
 public class Advancement {
     private final ResourceLocation id;
     private final Set<String> criteria;
@@ -17,7 +17,4 @@ public class Advancement {
     public ResourceLocation m_138327_() { return id; }
 
     public Set<String> getCriterionNames() { return criteria; }
-
-    @Override
-    public String toString() { return "Advancement[" + id + "]"; }
 }

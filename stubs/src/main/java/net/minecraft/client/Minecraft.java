@@ -6,8 +6,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.Executor;
 import javax.annotation.Nullable;
@@ -78,14 +76,10 @@ public class Minecraft implements Executor {
         if (screen != null) screen.m_6575_(this, window.m_85445_(), window.m_85446_());
     }
 
-    // ---- session: join as the client of a server player, leave
-
     public void startClient(ServerPlayer player) {
         serverPlayer = player;
         f_91073_ = new ClientLevel(player.m_284548_());
         f_91074_ = new LocalPlayer(f_91073_, player.m_6302_());
-        f_91074_.m_20234_(player.m_19879_());
-        f_91074_.m_20084_(player.m_20148_());
         syncFromServer();
     }
 
@@ -126,7 +120,7 @@ public class Minecraft implements Executor {
             m_91152_(null);
             return;
         }
-        for (int i = 0; i < menu.f_38839_.size() && i < server.f_38839_.size(); i++) {
+        for (int i = 0; i < menu.f_38839_.size(); i++) {
             menu.f_38839_.get(i).m_5852_(server.f_38839_.get(i).m_7993_().m_41777_());
         }
         menu.m_142503_(server.m_142621_().m_41777_());
@@ -152,14 +146,11 @@ public class Minecraft implements Executor {
         return serverPlayer != null && serverPlayer.f_36096_ != null && serverPlayer.f_36096_.f_38840_ == menu.f_38840_;
     }
 
-    // ---- ticking
-
     public void clientTick() {
         while (!tasks.isEmpty()) tasks.poll().run();
         syncFromServer();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         pickCrosshairEntity();
-        if (f_91080_ != null) f_91080_.m_86600_();
         if (f_91073_ != null) f_91073_.tick();
         particleEngine.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
@@ -177,8 +168,6 @@ public class Minecraft implements Executor {
             }
         }
     }
-
-    // ---- input
 
     // A key press goes to the open screen, or else to the registered key mappings.
     public void pressKey(int keyCode) {
@@ -214,7 +203,8 @@ public class Minecraft implements Executor {
 
     // Clicks the middle of the open screen's widget whose label is this text; false when there is none.
     public boolean clickWidget(String label) {
-        for (GuiEventListener child : f_91080_ == null ? List.<GuiEventListener>of() : new ArrayList<>(f_91080_.m_6702_())) {
+        if (f_91080_ == null) return false;
+        for (GuiEventListener child : f_91080_.m_6702_()) {
             if (child instanceof AbstractWidget w && w.m_6035_().getString().equals(label)) {
                 return clickMouse(w.m_252754_() + w.m_5711_() / 2.0, w.m_252907_() + w.m_93694_() / 2.0, 0);
             }
@@ -222,8 +212,7 @@ public class Minecraft implements Executor {
         return false;
     }
 
-    // ---- the player's right-clicks, first on the client, then on the server (as the packet would)
-
+    // Right-clicks go first to the client player, then to the server player, as the packet would.
     public void useItem(InteractionHand hand) {
         f_91074_.useItem(hand);
         serverPlayer.useItem(hand);
@@ -236,8 +225,6 @@ public class Minecraft implements Executor {
         if (copy != null) f_91074_.interactWith(copy, hand);
         if (original != null) serverPlayer.interactWith(original, hand);
     }
-
-    // ---- drawing
 
     // One frame: black where the world would be, the HUD overlays, then the screen.
     public GuiGraphics renderFrame() {

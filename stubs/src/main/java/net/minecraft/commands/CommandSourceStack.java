@@ -8,7 +8,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
-// A command run by a player at a permission level (4: the single-player owner with cheats); feedback goes to that player.
+// A command run by a player at a permission level; feedback goes to that player.
 public class CommandSourceStack {
     private final ServerPlayer player;
     private final int permissionLevel;
@@ -18,10 +18,7 @@ public class CommandSourceStack {
         this.permissionLevel = permissionLevel;
     }
 
-    public ServerPlayer m_81375_() throws CommandSyntaxException {
-        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
-        return player;
-    }
+    public ServerPlayer m_81375_() throws CommandSyntaxException { return player; }
 
     public ServerPlayer m_230896_() { return player; }
 

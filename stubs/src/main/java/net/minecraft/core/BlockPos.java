@@ -21,7 +21,7 @@ public class BlockPos extends Vec3i {
 
     public BlockPos m_7949_() { return this; }
 
-    // Every position in the box between the two corners, x fastest, then y, then z.
+    // Every position in the box between the two corners, x fastest.
     public static Iterable<BlockPos> m_121940_(BlockPos a, BlockPos b) {
         List<BlockPos> out = new ArrayList<>();
         for (int z = Math.min(a.m_123343_(), b.m_123343_()); z <= Math.max(a.m_123343_(), b.m_123343_()); z++) {

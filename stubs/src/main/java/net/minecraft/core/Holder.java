@@ -9,7 +9,6 @@ public interface Holder<T> {
 
     boolean m_203373_(ResourceLocation id);
 
-    // A value with its key; the stand-in builds them directly.
     record Reference<T>(ResourceKey<T> m_205785_, T m_203334_) implements Holder<T> {
         @Override
         public boolean m_203373_(ResourceLocation id) { return m_205785_.m_135782_().equals(id); }

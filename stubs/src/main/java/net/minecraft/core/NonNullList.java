@@ -3,20 +3,13 @@ package net.minecraft.core;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Objects;
 
 public class NonNullList<E> extends ArrayList<E> {
     public static <E> NonNullList<E> m_122779_() { return new NonNullList<>(); }
 
     public static <E> NonNullList<E> m_122780_(int size, E defaultValue) {
         NonNullList<E> list = new NonNullList<>();
-        list.addAll(Collections.nCopies(size, Objects.requireNonNull(defaultValue)));
+        list.addAll(Collections.nCopies(size, defaultValue));
         return list;
     }
-
-    @Override
-    public E set(int i, E value) { return super.set(i, Objects.requireNonNull(value)); }
-
-    @Override
-    public boolean add(E value) { return super.add(Objects.requireNonNull(value)); }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft, written for this project.
 package net.minecraft.core;
 
-// Only the type is used (the parameter of registry keys); registries live in Forge's IForgeRegistry.
+// Only the type is used (in registry keys); registries live in IForgeRegistry.
 public interface Registry<T> {
 }

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-// Map semantics; values are kept as Java values (booleans as bytes). Missing keys read 0/false/""/an empty tag.
+// Map of Java values (booleans as bytes); missing keys read 0/false/""/an empty tag.
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
@@ -43,10 +43,7 @@ public class CompoundTag implements Tag {
 
     public boolean m_128403_(String key) { return values.get(key) instanceof UUID; }
 
-    public UUID m_128342_(String key) {
-        if (values.get(key) instanceof UUID id) return id;
-        throw new IllegalArgumentException("Expected UUID-Array to be of length 4");
-    }
+    public UUID m_128342_(String key) { return (UUID) values.get(key); }
 
     private Number number(String key) { return values.get(key) instanceof Number n ? n : 0; }
 

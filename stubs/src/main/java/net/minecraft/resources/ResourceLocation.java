@@ -1,8 +1,6 @@
 // Stand-in for Minecraft, written for this project.
 package net.minecraft.resources;
 
-import javax.annotation.Nullable;
-
 public class ResourceLocation implements Comparable<ResourceLocation> {
     private final String namespace;
     private final String path;
@@ -18,7 +16,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     // "ns:path", or "path" in the minecraft namespace.
     public ResourceLocation(String id) { this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "", id.substring(id.indexOf(':') + 1)); }
 
-    @Nullable
     public static ResourceLocation m_135820_(String id) {
         try {
             return new ResourceLocation(id);

@@ -1,12 +1,12 @@
 // Stand-in for Minecraft, written for this project.
 package net.minecraft.server;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.DoubleArgumentType;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,18 +32,15 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.FlatLevelSource;
-import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
-// The integrated server: the overworld plus one level per data/<ns>/dimension/<name>.json, the command
-// dispatcher, the players and the advancements.
+// The integrated server: the overworld and one level per data/<ns>/dimension/*.json, commands, players, advancements.
 public class MinecraftServer {
     private final ClasspathResourceManager dataResources = new ClasspathResourceManager("data");
-    private final StructureTemplateManager structureManager = new StructureTemplateManager();
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final ServerAdvancementManager advancements = new ServerAdvancementManager(dataResources);
     private final PlayerList playerList = new PlayerList();
@@ -54,8 +51,8 @@ public class MinecraftServer {
         for (Map.Entry<ResourceLocation, Resource> e : dataResources.listResources("dimension", ".json").entrySet()) {
             ResourceKey<Level> key = ResourceKey.m_135785_(Registries.f_256858_, e.getKey());
             if (levels.containsKey(key)) continue;
-            FlatLevelSource generator = FlatLevelSource.fromDimension(dataResources, JsonParser.parseString(e.getValue().readString()).getAsJsonObject());
-            levels.put(key, new ServerLevel(this, key, generator));
+            JsonObject dimension = JsonParser.parseString(e.getValue().readString()).getAsJsonObject();
+            levels.put(key, new ServerLevel(this, key, FlatLevelSource.fromDimension(dataResources, dimension)));
         }
     }
 
@@ -79,14 +76,13 @@ public class MinecraftServer {
     }
 
     public void tick() {
-        for (ServerLevel level : new ArrayList<>(levels.values())) level.tick();
+        for (ServerLevel level : levels.values()) level.tick();
     }
 
     // Runs one chat command line for the player (a leading '/' is optional); a syntax error reaches the player.
     public int runCommand(ServerPlayer player, String line) {
-        String input = line.startsWith("/") ? line.substring(1) : line;
         try {
-            return dispatcher.execute(input, new CommandSourceStack(player, 4));
+            return dispatcher.execute(line.startsWith("/") ? line.substring(1) : line, new CommandSourceStack(player, 4));
         } catch (CommandSyntaxException e) {
             player.m_213846_(Component.m_237113_(e.getMessage()));
             return 0;
@@ -103,8 +99,6 @@ public class MinecraftServer {
     public ServerAdvancementManager m_129889_() { return advancements; }
 
     public PlayerList getPlayerList() { return playerList; }
-
-    public StructureTemplateManager getStructureManager() { return structureManager; }
 
     public ClasspathResourceManager getDataResources() { return dataResources; }
 
@@ -128,7 +122,7 @@ public class MinecraftServer {
 
     private int summon(CommandSourceStack source, ResourceLocation id) throws CommandSyntaxException {
         ServerPlayer player = source.m_81375_();
-        EntityType<?> type = ForgeRegistries.ENTITY_TYPES.containsKey(id) ? ForgeRegistries.ENTITY_TYPES.getValue(id) : null;
+        EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(id);
         ServerLevel level = player.m_284548_();
         Entity entity = type == null ? null : type.m_20615_(level);
         if (entity == null) {
@@ -137,17 +131,14 @@ public class MinecraftServer {
         }
         entity.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), 0.0F);
         if (entity instanceof Mob mob) mob.m_6518_(level, level.m_6436_(player.m_20183_()), MobSpawnType.COMMAND, null, null);
-        if (!level.m_7967_(entity)) {
-            source.m_81352_(Component.m_237113_("Unable to summon entity due to duplicate UUIDs"));
-            return 0;
-        }
+        level.m_7967_(entity);
         source.m_288197_(() -> Component.m_237113_("Summoned new ").m_7220_(entity.m_7755_()), true);
         return 1;
     }
 
     private int give(CommandSourceStack source, ResourceLocation id, int count) throws CommandSyntaxException {
         ServerPlayer player = source.m_81375_();
-        Item item = ForgeRegistries.ITEMS.containsKey(id) ? ForgeRegistries.ITEMS.getValue(id) : null;
+        Item item = ForgeRegistries.ITEMS.getValue(id);
         if (item == null) {
             source.m_81352_(Component.m_237113_("Unknown item '" + id + "'"));
             return 0;

@@ -7,18 +7,12 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-// One instance per (registry, id), so tags compare by identity; membership is kept by the tagged objects' owners.
+// One instance per (registry, id); membership is kept by the tagged objects' owners.
 public final class TagKey<T> {
     private static final Map<String, TagKey<?>> KEYS = new HashMap<>();
-    private final String name;
-
-    private TagKey(String name) { this.name = name; }
 
     @SuppressWarnings("unchecked")
     public static synchronized <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return (TagKey<T>) KEYS.computeIfAbsent(registry.m_135782_() + " / " + location, TagKey::new);
+        return (TagKey<T>) KEYS.computeIfAbsent(registry.m_135782_() + " / " + location, name -> new TagKey<>());
     }
-
-    @Override
-    public String toString() { return "TagKey[" + name + "]"; }
 }

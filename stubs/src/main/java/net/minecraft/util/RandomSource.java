@@ -14,11 +14,6 @@ public interface RandomSource {
 
     double m_188583_();
 
-    // min inclusive, max exclusive
-    default int m_216339_(int min, int max) { return min + m_188503_(max - min); }
-
-    default int m_216332_(int min, int max) { return min + m_188503_(max - min + 1); }
-
     record JavaRandom(Random random) implements RandomSource {
         public int m_188503_(int bound) { return random.nextInt(bound); }
 

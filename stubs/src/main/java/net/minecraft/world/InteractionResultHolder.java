@@ -1,15 +1,7 @@
 // Stand-in for Minecraft, written for this project.
 package net.minecraft.world;
 
-public class InteractionResultHolder<T> {
-    private final InteractionResult result;
-    private final T object;
-
-    public InteractionResultHolder(InteractionResult result, T object) {
-        this.result = result;
-        this.object = object;
-    }
-
+public record InteractionResultHolder<T>(InteractionResult result, T object) {
     public InteractionResult m_19089_() { return result; }
 
     public T m_19095_() { return object; }

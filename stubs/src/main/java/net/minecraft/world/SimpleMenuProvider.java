@@ -7,15 +7,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuConstructor;
 
-public final class SimpleMenuProvider implements MenuProvider {
-    private final MenuConstructor menuConstructor;
-    private final Component title;
-
-    public SimpleMenuProvider(MenuConstructor menuConstructor, Component title) {
-        this.menuConstructor = menuConstructor;
-        this.title = title;
-    }
-
+public record SimpleMenuProvider(MenuConstructor menuConstructor, Component title) implements MenuProvider {
     @Override
     public Component m_5446_() { return title; }
 

@@ -1,7 +1,7 @@
 // Stand-in for Forge, written for this project.
 package net.minecraftforge.fluids;
 
-// Only identity matters here (water or empty); W's Fluids hold the instances.
+// Only identity matters here (water or empty).
 public class FluidType {
     public FluidType(Properties properties) {
     }

@@ -3,18 +3,17 @@ package net.minecraftforge.fml;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.jar.JarFile;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.Set;
 import java.util.stream.Stream;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraftforge.api.distmarker.Dist;
@@ -33,25 +32,24 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 
 // Loads the mods on the classpath as FML does for a single-player client (client-dist subscribers included).
 public final class ModLoader {
-    private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"");
     // Vanilla holders whose constants register themselves at class init, as the game's bootstrap does.
     private static final List<String> VANILLA = List.of("net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items",
             "net.minecraft.world.entity.EntityType", "net.minecraft.world.effect.MobEffects", "net.minecraft.core.particles.ParticleTypes",
             "net.minecraft.sounds.SoundEvents", "net.minecraft.world.level.material.Fluids", "net.minecraft.world.entity.ai.attributes.Attributes");
-    private static final Map<String, Object> INSTANCES = new LinkedHashMap<>();
-    private static final Map<String, IEventBus> BUSES = new LinkedHashMap<>();
+    private static final List<IEventBus> BUSES = new ArrayList<>();
     private static boolean loaded;
 
-    // Finds each META-INF/mods.toml, constructs its @Mod classes, registers their subscribers and posts the registry events,
-    // EntityAttributeCreationEvent (handed to DefaultAttributes) and FMLCommonSetupEvent. Once per JVM; later calls do nothing.
+    // Constructs the @Mod classes beside each META-INF/mods.toml whose id it declares, registers their subscribers, then posts the setup events.
     public static synchronized void loadMods() {
         if (loaded) return;
         loaded = true;
         ClassLoader loader = ModLoader.class.getClassLoader();
         try {
             for (String holder : VANILLA) Class.forName(holder, true, loader);
-            for (URL toml : Collections.list(loader.getResources("META-INF/mods.toml"))) loadModFile(toml, loader);
-        } catch (IOException | ReflectiveOperationException e) {
+            for (URL toml : Collections.list(loader.getResources("META-INF/mods.toml"))) {
+                loadModClasses(Path.of(toml.toURI()).getParent().getParent(), loader, modIds(toml));
+            }
+        } catch (IOException | URISyntaxException | ReflectiveOperationException e) {
             throw new IllegalStateException("Mod loading failed", e);
         }
         MinecraftForge.EVENT_BUS.addListener(ServerStartingEvent.class, e -> ServerLifecycleHooks.setCurrentServer(e.getServer()));
@@ -62,60 +60,42 @@ public final class ModLoader {
         postModBusEvent(new FMLCommonSetupEvent());
     }
 
-    private static void loadModFile(URL toml, ClassLoader loader) throws IOException, ReflectiveOperationException {
-        List<String> modIds = new ArrayList<>();
+    // The modId lines of the file's [[mods]] entries (a [[dependencies...]] entry names other mods).
+    private static Set<String> modIds(URL toml) throws IOException {
+        Set<String> ids = new HashSet<>();
         String section = "";
         try (InputStream in = toml.openStream()) {
-            for (String line : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\\R")) {
-                if (line.trim().startsWith("[")) section = line.trim();
-                Matcher m = MOD_ID.matcher(line);
-                if (section.equals("[[mods]]") && m.find()) modIds.add(m.group(1));
+            for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).lines().map(String::trim).toList()) {
+                if (line.startsWith("[")) section = line;
+                else if (section.equals("[[mods]]") && line.startsWith("modId")) ids.add(line.substring(line.indexOf('"') + 1, line.lastIndexOf('"')));
             }
         }
+        return ids;
+    }
+
+    private static void loadModClasses(Path root, ClassLoader loader, Set<String> modIds) throws IOException, ReflectiveOperationException {
         List<Class<?>> classes = new ArrayList<>();
-        for (String name : classNames(toml)) classes.add(Class.forName(name, false, loader));
-        for (String modId : modIds) {
-            Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId))
-                    .findFirst().orElseThrow(() -> new IllegalStateException("No @Mod class for " + modId));
+        try (Stream<Path> files = Files.walk(root)) {
+            for (String path : files.map(p -> root.relativize(p).toString()).filter(p -> p.endsWith(".class")).sorted().toList()) {
+                classes.add(Class.forName(path.substring(0, path.length() - 6).replace('/', '.'), false, loader));
+            }
+        }
+        for (Class<?> modClass : classes) {
+            Mod mod = modClass.getAnnotation(Mod.class);
+            if (mod == null || !modIds.contains(mod.value())) continue;
             IEventBus modBus = new EventBus();
-            BUSES.put(modId, modBus);
+            BUSES.add(modBus);
             FMLJavaModLoadingContext.setCurrent(new FMLJavaModLoadingContext(modBus));
-            INSTANCES.put(modId, modClass.getDeclaredConstructor().newInstance());
+            modClass.getDeclaredConstructor().newInstance();
             for (Class<?> c : classes) {
                 Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
                 if (sub == null || !Arrays.asList(sub.value()).contains(Dist.CLIENT)) continue;
-                if (!(sub.modid().isEmpty() ? modIds.get(0) : sub.modid()).equals(modId)) continue;
+                if (!sub.modid().isEmpty() && !sub.modid().equals(mod.value())) continue;
                 (sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
             }
         }
     }
 
-    // Names of the classes under the classpath root (directory or jar) holding the mods.toml.
-    private static List<String> classNames(URL toml) throws IOException {
-        List<String> paths = new ArrayList<>();
-        try {
-            String url = toml.toString();
-            if (url.startsWith("jar:")) {
-                try (JarFile jar = new JarFile(Path.of(new URL(url.substring(4, url.indexOf("!/"))).toURI()).toFile())) {
-                    jar.stream().forEach(e -> paths.add(e.getName()));
-                }
-            } else {
-                Path root = Path.of(toml.toURI()).getParent().getParent();
-                try (Stream<Path> files = Files.walk(root)) {
-                    files.forEach(p -> paths.add(root.relativize(p).toString().replace('\\', '/')));
-                }
-            }
-        } catch (java.net.URISyntaxException e) {
-            throw new IOException(e);
-        }
-        return paths.stream().filter(p -> p.endsWith(".class") && !p.endsWith("-info.class")).sorted()
-                .map(p -> p.substring(0, p.length() - 6).replace('/', '.')).toList();
-    }
-
-    // Posts an event on every mod's bus (e.g. the client registration events and FMLClientSetupEvent from the launcher).
-    public static void postModBusEvent(Event event) { BUSES.values().forEach(bus -> bus.post(event)); }
-
-    public static IEventBus getModEventBus(String modId) { return BUSES.get(modId); }
-
-    public static Object getModInstance(String modId) { return INSTANCES.get(modId); }
+    // Posts an event on every mod's bus.
+    public static void postModBusEvent(Event event) { BUSES.forEach(bus -> bus.post(event)); }
 }

@@ -9,7 +9,7 @@ import net.minecraft.world.MenuProvider;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class NetworkHooks {
-    // Opens the menu on the server (closing the open one); the client then builds its copy and screen from the menu type.
+    // Opens the menu on the server (closing the open one); the client then builds its copy and screen.
     public static void openScreen(ServerPlayer player, MenuProvider provider) {
         if (player.m_9236_().f_46443_) return;
         if (player.f_36096_ != null) player.m_6915_();

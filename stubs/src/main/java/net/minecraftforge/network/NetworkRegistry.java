@@ -7,8 +7,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class NetworkRegistry {
+    // One game on both sides, so the protocol versions always match.
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion,
             Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
-        return new SimpleChannel(name, networkProtocolVersion, clientAcceptedVersions, serverAcceptedVersions);
+        return new SimpleChannel();
     }
 }

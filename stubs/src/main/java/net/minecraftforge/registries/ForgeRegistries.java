@@ -1,8 +1,9 @@
 // Stand-in for Forge, written for this project.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.Registries;
@@ -18,7 +19,7 @@ import net.minecraft.world.level.levelgen.feature.Feature;
 
 public class ForgeRegistries {
     // In the order the registry events are posted: blocks, items, then the others.
-    private static final List<IForgeRegistry<?>> ALL = new ArrayList<>();
+    private static final Map<ResourceKey<?>, IForgeRegistry<?>> ALL = new LinkedHashMap<>();
     public static final IForgeRegistry<Block> BLOCKS = make(Registries.f_256747_);
     public static final IForgeRegistry<Item> ITEMS = make(Registries.f_256913_);
     public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = make(Registries.f_256939_);
@@ -30,16 +31,13 @@ public class ForgeRegistries {
     public static final IForgeRegistry<Feature<?>> FEATURES = make(Registries.f_256833_);
 
     private static <V> IForgeRegistry<V> make(ResourceKey<Registry<V>> key) {
-        IForgeRegistry<V> registry = new ForgeRegistry<>(key);
-        ALL.add(registry);
+        IForgeRegistry<V> registry = new IForgeRegistry<>();
+        ALL.put(key, registry);
         return registry;
     }
 
-    public static List<IForgeRegistry<?>> allRegistries() { return List.copyOf(ALL); }
+    public static Collection<IForgeRegistry<?>> allRegistries() { return ALL.values(); }
 
     @SuppressWarnings("unchecked")
-    public static <V> IForgeRegistry<V> byKey(ResourceKey<? extends Registry<V>> key) {
-        return (IForgeRegistry<V>) ALL.stream().filter(r -> r.getRegistryKey().equals(key)).findFirst()
-                .orElseThrow(() -> new IllegalArgumentException("No Forge registry for " + key.m_135782_()));
-    }
+    public static <V> IForgeRegistry<V> byKey(ResourceKey<? extends Registry<V>> key) { return (IForgeRegistry<V>) ALL.get(key); }
 }

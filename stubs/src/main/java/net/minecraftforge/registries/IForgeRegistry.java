@@ -2,26 +2,29 @@
 package net.minecraftforge.registries;
 
 import java.util.Collection;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
-import javax.annotation.Nullable;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-public interface IForgeRegistry<V> {
-    ResourceKey<Registry<V>> getRegistryKey();
+// Entries by id in registration order.
+public class IForgeRegistry<V> {
+    private final Map<ResourceLocation, V> byKey = new LinkedHashMap<>();
+    private final Map<V, ResourceLocation> byValue = new IdentityHashMap<>();
 
-    void register(ResourceLocation key, V value);
+    public void register(ResourceLocation key, V value) {
+        if (byKey.putIfAbsent(key, value) != null) throw new IllegalStateException("Duplicate registration of " + key);
+        byValue.put(value, key);
+    }
 
-    boolean containsKey(ResourceLocation key);
+    public boolean containsKey(ResourceLocation key) { return byKey.containsKey(key); }
 
-    @Nullable
-    V getValue(ResourceLocation key);
+    public V getValue(ResourceLocation key) { return byKey.get(key); }
 
-    @Nullable
-    ResourceLocation getKey(V value);
+    public ResourceLocation getKey(V value) { return byValue.get(value); }
 
-    Set<ResourceLocation> getKeys();
+    public Set<ResourceLocation> getKeys() { return byKey.keySet(); }
 
-    Collection<V> getValues();
+    public Collection<V> getValues() { return byKey.values(); }
 }

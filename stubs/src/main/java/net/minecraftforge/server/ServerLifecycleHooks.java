@@ -1,15 +1,13 @@
 // Stand-in for Forge, written for this project.
 package net.minecraftforge.server;
 
-import javax.annotation.Nullable;
 import net.minecraft.server.MinecraftServer;
 
 // The running server; the ModLoader sets it on ServerStartingEvent.
 public class ServerLifecycleHooks {
     private static MinecraftServer currentServer;
 
-    @Nullable
     public static MinecraftServer getCurrentServer() { return currentServer; }
 
-    public static void setCurrentServer(@Nullable MinecraftServer server) { currentServer = server; }
+    public static void setCurrentServer(MinecraftServer server) { currentServer = server; }
 }

@@ -5,15 +5,7 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public class IntegerArgumentType implements ArgumentType<Integer> {
-    private final int minimum;
-    private final int maximum;
-
-    private IntegerArgumentType(int minimum, int maximum) {
-        this.minimum = minimum;
-        this.maximum = maximum;
-    }
-
+public record IntegerArgumentType(int minimum, int maximum) implements ArgumentType<Integer> {
     public static IntegerArgumentType integer(int min) { return integer(min, Integer.MAX_VALUE); }
 
     public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }

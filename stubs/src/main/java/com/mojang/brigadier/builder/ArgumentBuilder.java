@@ -2,15 +2,24 @@
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
+import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.tree.CommandNode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+// Builds a literal node (type null) or an argument node with its children.
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<CommandNode<S>> arguments = new ArrayList<>();
-    protected Command<S> command;
-    protected Predicate<S> requirement = s -> true;
+    private final String name;
+    private final ArgumentType<?> type;
+    private Command<S> command;
+    private Predicate<S> requirement = s -> true;
+
+    protected ArgumentBuilder(String name, ArgumentType<?> type) {
+        this.name = name;
+        this.type = type;
+    }
 
     @SuppressWarnings("unchecked")
     public T then(ArgumentBuilder<S, ?> argument) {
@@ -30,10 +39,9 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return (T) this;
     }
 
-    protected <N extends CommandNode<S>> N withChildren(N node) {
+    public CommandNode<S> build() {
+        CommandNode<S> node = new CommandNode<>(name, type, command, requirement);
         arguments.forEach(node::addChild);
         return node;
     }
-
-    public abstract CommandNode<S> build();
 }

@@ -2,19 +2,9 @@
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.tree.CommandNode;
 
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
-    private final String name;
-    private final ArgumentType<T> type;
-
-    private RequiredArgumentBuilder(String name, ArgumentType<T> type) {
-        this.name = name;
-        this.type = type;
-    }
+    private RequiredArgumentBuilder(String name, ArgumentType<T> type) { super(name, type); }
 
     public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) { return new RequiredArgumentBuilder<>(name, type); }
-
-    @Override
-    public CommandNode<S> build() { return withChildren(new CommandNode<>(name, type, command, requirement)); }
 }

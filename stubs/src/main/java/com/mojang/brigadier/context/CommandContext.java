@@ -5,19 +5,14 @@ import java.util.Map;
 
 public class CommandContext<S> {
     private final S source;
-    private final String input;
     private final Map<String, Object> arguments;
 
-    public CommandContext(S source, String input, Map<String, Object> arguments) {
+    public CommandContext(S source, Map<String, Object> arguments) {
         this.source = source;
-        this.input = input;
         this.arguments = arguments;
     }
 
     public S getSource() { return source; }
 
-    public <V> V getArgument(String name, Class<V> type) {
-        if (!type.isInstance(arguments.get(name))) throw new IllegalArgumentException("No such argument '" + name + "' of " + type);
-        return type.cast(arguments.get(name));
-    }
+    public <V> V getArgument(String name, Class<V> type) { return type.cast(arguments.get(name)); }
 }

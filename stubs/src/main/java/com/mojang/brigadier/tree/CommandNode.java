@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Predicate;
 
-// A literal node (type null) or an argument node; the root is a literal node named "".
+// A literal node (type null) or an argument node.
 public class CommandNode<S> {
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
     private final String name;
@@ -24,8 +24,6 @@ public class CommandNode<S> {
         this.command = command;
         this.requirement = requirement;
     }
-
-    public String getName() { return name; }
 
     public boolean isLiteral() { return type == null; }
 
@@ -41,14 +39,12 @@ public class CommandNode<S> {
         return rest.startsWith(name) && (rest.length() == name.length() || rest.charAt(name.length()) == ' ');
     }
 
-    // Reads this node's part of the input, storing an argument's value under its name.
     public void parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException {
         if (type != null) arguments.put(name, type.parse(reader));
-        else if (matches(reader)) reader.setCursor(reader.getCursor() + name.length());
-        else throw new CommandSyntaxException("Expected literal " + name);
+        else reader.setCursor(reader.getCursor() + name.length());
     }
 
-    // A child with the same name is merged: its command replaces the old one and its children are added.
+    // A child with the same name is merged into the existing one.
     public void addChild(CommandNode<S> node) {
         CommandNode<S> existing = children.putIfAbsent(node.name, node);
         if (existing == null) return;

@@ -20,8 +20,7 @@ import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
-// The launcher: loads the mod, starts the integrated server and the client, then runs chat commands read from stdin.
-// start()/tick(n)/stop() are the same steps for code (tests); start() again gives a fresh server, player and client.
+// The launcher: runs chat commands from stdin; tests use start() (fresh server, player, client), tick(n) and stop().
 public class Main {
     private static boolean clientSetUp;
     private static MinecraftServer server;

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft, written for this project.
 package net.minecraft.client.multiplayer;
 
-import java.util.HashSet;
-import java.util.Set;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.level.ServerLevel;
@@ -24,16 +22,12 @@ public class ClientLevel extends Level {
 
     public ServerLevel serverLevel() { return serverLevel; }
 
-    // What vanilla tracking sends each tick: new entities are made by their type here with the server's id and UUID,
-    // position, rotation, motion and synced data are copied, and copies of entities gone from the server are removed.
+    // Entity tracking: copies are made by type with the server's id and UUID, then kept in step; gone ones are removed.
     public void mirrorServerLevel(LocalPlayer localPlayer, ServerPlayer serverPlayer) {
         setGameTime(serverLevel.m_46467_());
-        Set<Integer> ids = new HashSet<>();
-        for (Entity source : serverLevel.allEntities()) {
-            if (!source.m_213877_()) ids.add(source.m_19879_());
-        }
         for (Entity copy : allEntities()) {
-            if (!ids.contains(copy.m_19879_())) {
+            Entity source = serverLevel.m_6815_(copy.m_19879_());
+            if (source == null || source.m_213877_()) {
                 copy.m_146870_();
                 removeEntity(copy);
             }

@@ -13,16 +13,30 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.resources.Resource;
 import net.minecraftforge.registries.ForgeRegistries;
 
-// Holds the registered providers and the live particles.
 public class ParticleEngine {
     private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
     private final List<Particle> particles = new ArrayList<>();
 
     public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
-        providers.put(type, registration.m_107419_(new JsonSpriteSet(ForgeRegistries.PARTICLE_TYPES.getKey(type))));
+        List<ResourceLocation> sprites = readSprites(ForgeRegistries.PARTICLE_TYPES.getKey(type));
+        providers.put(type, registration.m_107419_(random -> sprites.isEmpty() ? null : sprites.get(random.m_188503_(sprites.size()))));
+    }
+
+    // The sprites named in assets/<ns>/particles/<name>.json.
+    private static List<ResourceLocation> readSprites(ResourceLocation particleId) {
+        List<ResourceLocation> sprites = new ArrayList<>();
+        ResourceLocation file = new ResourceLocation(particleId.m_135827_(), "particles/" + particleId.m_135815_() + ".json");
+        JsonElement textures = Minecraft.m_91087_().m_91098_().m_213713_(file)
+                .map(resource -> JsonParser.parseString(resource.readString()).getAsJsonObject().get("textures")).orElse(null);
+        if (textures != null) {
+            for (JsonElement name : textures.getAsJsonArray()) {
+                ResourceLocation sprite = new ResourceLocation(name.getAsString());
+                sprites.add(new ResourceLocation(sprite.m_135827_(), "textures/particle/" + sprite.m_135815_() + ".png"));
+            }
+        }
+        return sprites;
     }
 
     // Goes through the type's provider; a type with none (the vanilla ones) gets a plain particle.
@@ -58,35 +72,6 @@ public class ParticleEngine {
 
         public ParticleRenderType m_7556_() {
             return ParticleRenderType.f_107431_;
-        }
-    }
-
-    // The sprites named in assets/<ns>/particles/<name>.json, read on first use.
-    private static class JsonSpriteSet implements SpriteSet {
-        private final ResourceLocation particleId;
-        private List<ResourceLocation> sprites;
-
-        JsonSpriteSet(ResourceLocation particleId) {
-            this.particleId = particleId;
-        }
-
-        public ResourceLocation m_213979_(net.minecraft.util.RandomSource random) {
-            if (sprites == null) {
-                sprites = new ArrayList<>();
-                ResourceLocation file = new ResourceLocation(particleId.m_135827_(), "particles/" + particleId.m_135815_() + ".json");
-                Minecraft.m_91087_().m_91098_().m_213713_(file).ifPresent(resource -> read(resource));
-            }
-            return sprites.isEmpty() ? null : sprites.get(random.m_188503_(sprites.size()));
-        }
-
-        private void read(Resource resource) {
-            JsonElement textures = JsonParser.parseString(resource.readString()).getAsJsonObject().get("textures");
-            if (textures != null) {
-                for (JsonElement name : textures.getAsJsonArray()) {
-                    ResourceLocation sprite = new ResourceLocation(name.getAsString());
-                    sprites.add(new ResourceLocation(sprite.m_135827_(), "textures/particle/" + sprite.m_135815_() + ".png"));
-                }
-            }
         }
     }
 }

@@ -4,24 +4,17 @@ package net.minecraft.client.renderer;
 import net.minecraft.resources.ResourceLocation;
 
 public class RenderType {
-    private final String name;
     private final ResourceLocation texture;
 
-    private RenderType(String name, ResourceLocation texture) {
-        this.name = name;
+    private RenderType(ResourceLocation texture) {
         this.texture = texture;
     }
 
     public static RenderType m_110458_(ResourceLocation texture) {
-        return new RenderType("entity_cutout_no_cull", texture);
+        return new RenderType(texture);
     }
 
     public ResourceLocation getTexture() {
         return texture;
-    }
-
-    @Override
-    public String toString() {
-        return name + "(" + texture + ")";
     }
 }

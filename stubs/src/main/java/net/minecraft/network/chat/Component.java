@@ -2,7 +2,6 @@
 package net.minecraft.network.chat;
 
 import java.util.List;
-import net.minecraft.util.FormattedCharSequence;
 
 public interface Component extends FormattedText {
     static MutableComponent m_237113_(String text) { return new MutableComponent(text, null); }
@@ -15,7 +14,7 @@ public interface Component extends FormattedText {
 
     List<Component> m_7360_();
 
-    // This component's own text (a literal, or its translation from the lang files), without the siblings.
+    // A literal or its translation, without the siblings.
     String ownText();
 
     @Override
@@ -23,15 +22,5 @@ public interface Component extends FormattedText {
         StringBuilder sb = new StringBuilder(ownText());
         m_7360_().forEach(sibling -> sb.append(sibling.getString()));
         return sb.toString();
-    }
-
-    default FormattedCharSequence m_7532_() {
-        String text = getString();
-        Integer rgb = m_7383_().getColorFormat() == null ? null : m_7383_().getColorFormat().m_126665_();
-        return new FormattedCharSequence() {
-            public String text() { return text; }
-
-            public int color() { return rgb == null ? -1 : 0xFF000000 | rgb; }
-        };
     }
 }

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft, written for this project.
 package net.minecraft.network.chat;
 
-import javax.annotation.Nullable;
 import net.minecraft.ChatFormatting;
 
-// Keeps the colour and the click event (other formats are not drawn by the stand-in).
+// Keeps the colour and the click event.
 public class Style {
     public static final Style f_131099_ = new Style(null, null);
 
@@ -16,15 +15,11 @@ public class Style {
         this.clickEvent = clickEvent;
     }
 
-    @Nullable
-    public ChatFormatting getColorFormat() { return color; }
-
-    @Nullable
     public ClickEvent m_131182_() { return clickEvent; }
 
     public Style m_131142_(ClickEvent event) { return new Style(color, event); }
 
     public Style m_131140_(ChatFormatting format) {
-        return format == ChatFormatting.RESET ? f_131099_ : format.m_126664_() ? new Style(format, clickEvent) : this;
+        return format == ChatFormatting.RESET ? f_131099_ : new Style(format, clickEvent);
     }
 }

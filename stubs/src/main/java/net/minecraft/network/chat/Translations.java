@@ -10,8 +10,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-// en_us texts, read on demand from assets/<ns>/lang/en_us.json on the classpath; each dotted part of a key is tried as <ns>.
-// A key without a text reads as itself, as in vanilla.
+// en_us texts from assets/<ns>/lang/en_us.json, each dotted part of a key tried as <ns>; a missing key reads as itself.
 public final class Translations {
     private static final Map<String, String> TEXTS = new HashMap<>();
     private static final Set<String> LOADED = new HashSet<>();

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft, written for this project.
 package net.minecraft.network.syncher;
 
-// Values cross from server to client copy by value: immutable values as they are, mutable ones copied.
+// Copies a value from the server entity to its client copy.
 public interface EntityDataSerializer<T> {
     T m_7020_(T value);
 }

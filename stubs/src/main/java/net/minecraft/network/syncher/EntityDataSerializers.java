@@ -5,7 +5,6 @@ import java.util.Optional;
 import java.util.UUID;
 
 public class EntityDataSerializers {
-    public static final EntityDataSerializer<Byte> f_135027_ = v -> v;
     public static final EntityDataSerializer<Integer> f_135028_ = v -> v;
     public static final EntityDataSerializer<Float> f_135029_ = v -> v;
     public static final EntityDataSerializer<Boolean> f_135035_ = v -> v;

@@ -8,7 +8,7 @@ import java.util.TreeMap;
 import net.minecraft.world.entity.Entity;
 
 public class SynchedEntityData {
-    // Last id per class; a class's first id follows its nearest superclass's last one, as vanilla counts them.
+    // Last id per class; a class's ids follow its nearest superclass's, as in vanilla.
     private static final Map<Class<?>, Integer> LAST_ID = new HashMap<>();
     private final Entity entity;
     private final Map<Integer, EntityDataAccessor<?>> keys = new TreeMap<>();
@@ -17,28 +17,20 @@ public class SynchedEntityData {
     public SynchedEntityData(Entity entity) { this.entity = entity; }
 
     public static synchronized <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {
-        int id = 0;
-        for (Class<?> c = owner; c != null; c = c.getSuperclass()) {
-            if (LAST_ID.containsKey(c)) {
-                id = LAST_ID.get(c) + 1;
-                break;
-            }
-        }
-        if (id > 254) throw new IllegalArgumentException("Data value id is too big with " + id + "! (Max is 254)");
+        Class<?> c = owner;
+        while (c != null && !LAST_ID.containsKey(c)) c = c.getSuperclass();
+        int id = c == null ? 0 : LAST_ID.get(c) + 1;
         LAST_ID.put(owner, id);
         return new EntityDataAccessor<>(id, serializer);
     }
 
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
-        if (keys.putIfAbsent(key.m_135015_(), key) != null) throw new IllegalArgumentException("Duplicate id value for " + key.m_135015_() + "!");
+        keys.put(key.m_135015_(), key);
         values.put(key.m_135015_(), value);
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T m_135370_(EntityDataAccessor<T> key) {
-        if (!keys.containsKey(key.m_135015_())) throw new IllegalArgumentException("Unknown data id " + key.m_135015_() + " in " + entity);
-        return (T) values.get(key.m_135015_());
-    }
+    public <T> T m_135370_(EntityDataAccessor<T> key) { return (T) values.get(key.m_135015_()); }
 
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
         if (!Objects.equals(m_135370_(key), value)) {
@@ -47,7 +39,7 @@ public class SynchedEntityData {
         }
     }
 
-    // Copies (by the serializer) each value the other defines that this one defines too; each change calls the update hook.
+    // Copies the other's values (by their serializers); each change calls the update hook.
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void copyFrom(SynchedEntityData other) {
         other.keys.forEach((id, key) -> {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft, written for this project.
 package net.minecraft.server.level;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -49,13 +48,13 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override
     public ServerLevel m_6018_() { return this; }
 
-    public StructureTemplateManager m_215082_() { return server.getStructureManager(); }
+    public StructureTemplateManager m_215082_() { return new StructureTemplateManager(); }
 
     public List<PlacedFeature> placedFeatures() { return placedFeatures; }
 
-    // Recorded once with its count, spread and speed; a set particleSink gets each particle as a client would spawn it.
+    // Recorded once; a set particleSink gets each particle spread as a client would spawn it.
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double xd, double yd, double zd, double speed) {
-        recordParticle(new RecordedParticle(type, x, y, z, xd, yd, zd, count, speed));
+        recordedParticles().add(new RecordedParticle(type, x, y, z, count));
         if (particleSink != null) {
             if (count == 0) particleSink.add(type, x, y, z, xd * speed, yd * speed, zd * speed);
             for (int i = 0; i < count; i++) {
@@ -75,13 +74,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
         for (ResourceLocation id : generator().biome().m_203334_().placedFeatures()) placeFeature(id, chunkX, chunkZ);
     }
 
-    // Placement modifiers read: count, rarity_filter, in_square and heightmap; others are ignored.
-    // Only features without configuration (NoneFeatureConfiguration) are supported.
+    // Reads the count, rarity_filter, in_square and heightmap modifiers; features get NoneFeatureConfiguration.
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void placeFeature(ResourceLocation placedId, int chunkX, int chunkZ) {
         JsonObject placed = readJson(placedId, "worldgen/placed_feature/");
-        JsonElement ref = placed.get("feature");
-        JsonObject configured = ref.isJsonObject() ? ref.getAsJsonObject() : readJson(new ResourceLocation(ref.getAsString()), "worldgen/configured_feature/");
+        JsonObject configured = readJson(new ResourceLocation(placed.get("feature").getAsString()), "worldgen/configured_feature/");
         ResourceLocation typeId = new ResourceLocation(configured.get("type").getAsString());
         Feature feature = ForgeRegistries.FEATURES.getValue(typeId);
         if (feature == null) throw new IllegalStateException("Unknown feature type " + typeId + " in " + placedId);
@@ -89,10 +86,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
         int chance = 1;
         boolean inSquare = false;
         boolean heightmap = false;
-        for (JsonElement e : placed.has("placement") ? placed.getAsJsonArray("placement") : new JsonArray()) {
+        for (JsonElement e : placed.getAsJsonArray("placement")) {
             JsonObject modifier = e.getAsJsonObject();
             switch (modifier.get("type").getAsString()) {
-                case "minecraft:count" -> count = modifier.get("count").isJsonPrimitive() ? modifier.get("count").getAsInt() : 1;
+                case "minecraft:count" -> count = modifier.get("count").getAsInt();
                 case "minecraft:rarity_filter" -> chance = modifier.get("chance").getAsInt();
                 case "minecraft:in_square" -> inSquare = true;
                 case "minecraft:heightmap" -> heightmap = true;
@@ -111,8 +108,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     private JsonObject readJson(ResourceLocation id, String directory) {
         ResourceLocation file = new ResourceLocation(id.m_135827_(), directory + id.m_135815_() + ".json");
-        Resource resource = server.getDataResources().m_213713_(file)
-                .orElseThrow(() -> new IllegalStateException("Missing worldgen data " + file));
+        Resource resource = server.getDataResources().m_213713_(file).orElseThrow(() -> new IllegalStateException("Missing " + file));
         return JsonParser.parseString(resource.readString()).getAsJsonObject();
     }
 }

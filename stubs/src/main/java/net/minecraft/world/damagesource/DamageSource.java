@@ -5,19 +5,7 @@ import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 
-public class DamageSource {
-    private final ResourceKey<DamageType> type;
-    @Nullable
-    private final Entity directEntity;
-    @Nullable
-    private final Entity causingEntity;
-
-    public DamageSource(ResourceKey<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-        this.type = type;
-        this.directEntity = directEntity;
-        this.causingEntity = causingEntity;
-    }
-
+public record DamageSource(ResourceKey<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
     @Nullable
     public Entity m_7639_() { return causingEntity; }
 

@@ -7,15 +7,11 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
-    private final DamageSource generic = new DamageSource(DamageTypes.GENERIC, null, null);
-    private final DamageSource magic = new DamageSource(DamageTypes.MAGIC, null, null);
-    private final DamageSource drown = new DamageSource(DamageTypes.DROWN, null, null);
+    public DamageSource m_269341_() { return new DamageSource(DamageTypes.GENERIC, null, null); }
 
-    public DamageSource m_269341_() { return generic; }
+    public DamageSource m_269425_() { return new DamageSource(DamageTypes.MAGIC, null, null); }
 
-    public DamageSource m_269425_() { return magic; }
-
-    public DamageSource m_269063_() { return drown; }
+    public DamageSource m_269063_() { return new DamageSource(DamageTypes.DROWN, null, null); }
 
     public DamageSource m_269075_(Player player) { return new DamageSource(DamageTypes.PLAYER_ATTACK, player, player); }
 

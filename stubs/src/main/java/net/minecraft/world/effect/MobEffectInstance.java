@@ -20,10 +20,6 @@ public class MobEffectInstance {
 
     public MobEffect m_19544_() { return effect; }
 
-    public int m_19557_() { return duration; }
-
-    public int m_19564_() { return amplifier; }
-
     // Vanilla merge on re-adding: a higher amplifier, or the same one lasting longer, takes over.
     public boolean m_19558_(MobEffectInstance other) {
         if (other.amplifier < amplifier || other.amplifier == amplifier && other.duration <= duration) return false;

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft, written for this project.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import javax.annotation.Nullable;
@@ -99,12 +97,11 @@ public abstract class Entity {
     public Vec3 m_146892_() { return new Vec3(m_20185_(), m_20188_(), m_20189_()); }
     public BlockPos m_20183_() { return BlockPos.m_274561_(m_20185_(), m_20186_(), m_20189_()); }
     public float m_20205_() { return type.m_20678_(); }
-    public float m_20206_() { return type.m_20679_(); }
 
     public void m_6034_(double x, double y, double z) {
         double half = m_20205_() / 2.0;
         this.position = new Vec3(x, y, z);
-        this.bb = new AABB(x - half, y, z - half, x + half, y + m_20206_(), z + half);
+        this.bb = new AABB(x - half, y, z - half, x + half, y + type.m_20679_(), z + half);
     }
 
     public AABB m_20191_() { return bb; }
@@ -208,13 +205,10 @@ public abstract class Entity {
         return !state.m_60795_() && !state.m_60812_(level, pos).m_83281_();
     }
 
-    private List<BlockPos> blocksInside() {
+    private Iterable<BlockPos> blocksInside() {
         AABB box = bb.m_82400_(-0.001);
-        List<BlockPos> found = new ArrayList<>();
-        for (int x = (int) Math.floor(box.f_82288_); x <= (int) Math.floor(box.f_82291_); x++)
-            for (int y = (int) Math.floor(box.f_82289_); y <= (int) Math.floor(box.f_82292_); y++)
-                for (int z = (int) Math.floor(box.f_82290_); z <= (int) Math.floor(box.f_82293_); z++) found.add(new BlockPos(x, y, z));
-        return found;
+        return BlockPos.m_121940_(BlockPos.m_274561_(box.f_82288_, box.f_82289_, box.f_82290_),
+                BlockPos.m_274561_(box.f_82291_, box.f_82292_, box.f_82293_));
     }
 
     protected void checkInsideBlocks() {
@@ -233,7 +227,6 @@ public abstract class Entity {
     public boolean m_6144_() { return f_19804_.m_135370_(DATA_SHIFT_KEY_DOWN); }
     public void m_20260_(boolean down) { f_19804_.m_135381_(DATA_SHIFT_KEY_DOWN, down); }
     public boolean m_20142_() { return f_19804_.m_135370_(DATA_SPRINTING); }
-    public void m_6858_(boolean sprinting) { f_19804_.m_135381_(DATA_SPRINTING, sprinting); }
     public SynchedEntityData m_20088_() { return f_19804_; }
     public void m_7350_(EntityDataAccessor<?> key) { }
 
@@ -241,7 +234,8 @@ public abstract class Entity {
 
     public void m_6075_() {
         f_19797_++;
-        wasTouchingWater = level != null && blocksInside().stream().anyMatch(this::isWaterAt);
+        wasTouchingWater = false;
+        for (BlockPos pos : blocksInside()) wasTouchingWater |= isWaterAt(pos);
         if (wasTouchingWater) f_19789_ = 0.0F;
     }
 
@@ -251,9 +245,9 @@ public abstract class Entity {
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public boolean m_6673_(DamageSource source) { return false; }
 
-    // Recorded by the level (see Level.recordedSounds).
-    public void m_5496_(SoundEvent sound, float volume, float pitch) {
-        level.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), sound, SoundSource.NEUTRAL, volume, pitch);
+    // Recorded by the level (see Level.recordedSounds); a null sound plays nothing.
+    public void m_5496_(@Nullable SoundEvent sound, float volume, float pitch) {
+        if (sound != null) level.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), sound, SoundSource.NEUTRAL, volume, pitch);
     }
 
     public boolean m_6084_() { return removalReason == null; }
@@ -267,12 +261,11 @@ public abstract class Entity {
     }
 
     @Nullable public ItemEntity m_19998_(ItemLike item) { return m_19983_(new ItemStack(item)); }
-    @Nullable public ItemEntity m_19983_(ItemStack stack) { return m_5552_(stack, 0); }
 
     @Nullable
-    public ItemEntity m_5552_(ItemStack stack, float offsetY) {
+    public ItemEntity m_19983_(ItemStack stack) {
         if (stack.m_41619_() || level.f_46443_) return null;
-        ItemEntity drop = new ItemEntity(level, m_20185_(), m_20186_() + offsetY, m_20189_(), stack);
+        ItemEntity drop = new ItemEntity(level, m_20185_(), m_20186_(), m_20189_(), stack);
         level.m_7967_(drop);
         return drop;
     }

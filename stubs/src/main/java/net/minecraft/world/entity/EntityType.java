@@ -39,7 +39,7 @@ public class EntityType<T extends Entity> {
 
     public String m_20675_() {
         ResourceLocation key = m_20613_(this);
-        return key == null ? "entity.minecraft." + name : "entity." + key.m_135827_() + "." + key.m_135815_();
+        return "entity." + key.m_135827_() + "." + key.m_135815_();
     }
 
     // Makes an entity of the type named by the tag's "id" and loads the tag into it.

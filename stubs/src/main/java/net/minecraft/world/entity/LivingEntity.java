@@ -58,16 +58,7 @@ public abstract class LivingEntity extends Entity {
 
     @Nullable public AttributeInstance m_21051_(Attribute attribute) { return attributes.get(attribute); }
 
-    public double m_21133_(Attribute attribute) {
-        AttributeInstance instance = attributes.get(attribute);
-        if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute.m_22087_());
-        return instance.m_22135_();
-    }
-
-    private double attributeOrZero(Attribute attribute) {
-        AttributeInstance instance = attributes.get(attribute);
-        return instance == null ? 0.0 : instance.m_22135_();
-    }
+    public double m_21133_(Attribute attribute) { return attributes.get(attribute).m_22135_(); }
 
     public float m_21223_() { return f_19804_.m_135370_(DATA_HEALTH_ID); }
     public float m_21233_() { return (float) m_21133_(Attributes.f_22276_); }
@@ -92,7 +83,7 @@ public abstract class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(event)) return false;
         amount = event.getAmount();
         if (amount <= 0.0F) return false;
-        amount *= (float) (1.0 - Math.min(20.0, attributeOrZero(Attributes.f_22284_)) / 25.0);
+        amount *= (float) (1.0 - Math.min(20.0, m_21133_(Attributes.f_22284_)) / 25.0);
         if (source.m_7639_() instanceof Player) lastHurtByPlayerTime = 100;
         Entity direct = source.m_7640_();
         if (direct != null) m_147240_(0.4, direct.m_20185_() - m_20185_(), direct.m_20189_() - m_20189_());
@@ -100,8 +91,7 @@ public abstract class LivingEntity extends Entity {
         if (m_21224_()) {
             m_6667_(source);
         } else {
-            SoundEvent sound = m_7975_(source);
-            if (sound != null) m_5496_(sound, 1.0F, 1.0F);
+            m_5496_(m_7975_(source), 1.0F, 1.0F);
         }
         return true;
     }
@@ -109,9 +99,8 @@ public abstract class LivingEntity extends Entity {
     public void m_6667_(DamageSource source) {
         if (dead) return;
         dead = true;
-        SoundEvent sound = m_5592_();
-        if (sound != null) m_5496_(sound, 1.0F, 1.0F);
-        if (!m_9236_().f_46443_) m_7472_(source, 0, lastHurtByPlayerTime > 0);
+        m_5496_(m_5592_(), 1.0F, 1.0F);
+        m_7472_(source, 0, lastHurtByPlayerTime > 0);
     }
 
     protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) { }
@@ -126,7 +115,7 @@ public abstract class LivingEntity extends Entity {
 
     // Pushes away from (x, z), where x and z point from this entity toward the source.
     public void m_147240_(double strength, double x, double z) {
-        strength *= 1.0 - attributeOrZero(Attributes.f_22278_);
+        strength *= 1.0 - m_21133_(Attributes.f_22278_);
         double length = Math.sqrt(x * x + z * z);
         if (strength <= 0.0 || length < 1.0E-5) return;
         Vec3 v = m_20184_();
@@ -141,25 +130,15 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_21023_(MobEffect effect) { return activeEffects.containsKey(effect); }
 
-    // Each effect ticks (m_6584_ then m_6742_, duration down) and is removed when it runs out.
-    protected void tickEffects() {
-        for (MobEffectInstance effect : new ArrayList<>(activeEffects.values())) {
-            if (!effect.m_19552_(this, () -> { }) && activeEffects.get(effect.m_19544_()) == effect) {
-                activeEffects.remove(effect.m_19544_());
-            }
-        }
-    }
-
     public abstract ItemStack m_6844_(EquipmentSlot slot);
     public abstract void m_8061_(EquipmentSlot slot, ItemStack stack);
 
-    public ItemStack m_21120_(InteractionHand hand) {
-        return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+    private static EquipmentSlot slotOf(InteractionHand hand) {
+        return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
     }
 
-    public void m_21008_(InteractionHand hand, ItemStack stack) {
-        m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
-    }
+    public ItemStack m_21120_(InteractionHand hand) { return m_6844_(slotOf(hand)); }
+    public void m_21008_(InteractionHand hand, ItemStack stack) { m_8061_(slotOf(hand), stack); }
 
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
     public InteractionHand m_7655_() { return usedItemHand; }
@@ -175,16 +154,11 @@ public abstract class LivingEntity extends Entity {
     public boolean m_142582_(Entity other) {
         if (other.m_9236_() != m_9236_()) return false;
         Vec3 from = m_146892_();
-        Vec3 to = other.m_146892_();
-        int steps = (int) Math.ceil(Math.sqrt(from.m_82557_(to)) / 0.1);
-        BlockPos last = null;
+        Vec3 step = other.m_146892_().m_82546_(from);
+        int steps = (int) Math.ceil(step.m_82553_() / 0.1);
         for (int i = 1; i < steps; i++) {
-            double t = (double) i / steps;
-            BlockPos pos = BlockPos.m_274561_(from.f_82479_ + (to.f_82479_ - from.f_82479_) * t,
-                    from.f_82480_ + (to.f_82480_ - from.f_82480_) * t, from.f_82481_ + (to.f_82481_ - from.f_82481_) * t);
-            if (pos.equals(last)) continue;
-            last = pos;
-            if (isSolid(pos)) return false;
+            Vec3 point = from.m_82549_(step.m_82490_((double) i / steps));
+            if (isSolid(BlockPos.m_274561_(point.f_82479_, point.f_82480_, point.f_82481_))) return false;
         }
         return true;
     }
@@ -198,14 +172,10 @@ public abstract class LivingEntity extends Entity {
             BlockPos eyes = BlockPos.m_274561_(m_20185_(), m_20188_(), m_20189_());
             boolean drowning = m_5842_() && canDrownInFluidType(m_9236_().m_6425_(eyes).getFluidType())
                     && !m_21023_(MobEffects.f_19608_);
-            if (drowning) {
-                airSupply--;
-                if (airSupply <= -20) {
-                    airSupply = 0;
-                    m_6469_(m_269291_().m_269063_(), 2.0F);
-                }
-            } else {
-                airSupply = Math.min(300, airSupply + 4);
+            airSupply = drowning ? airSupply - 1 : Math.min(300, airSupply + 4);
+            if (airSupply <= -20) {
+                airSupply = 0;
+                m_6469_(m_269291_().m_269063_(), 2.0F);
             }
         }
         if (lastHurtByPlayerTime > 0) lastHurtByPlayerTime--;
@@ -215,12 +185,13 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        if (!m_9236_().f_46443_) tickEffects();
-        m_8107_();
-    }
-
-    public void m_8107_() {
-        if (!m_21224_() && !m_9236_().f_46443_) serverAiStep();
+        if (!m_9236_().f_46443_) {
+            // Each effect ticks and is removed when it runs out.
+            for (MobEffectInstance effect : new ArrayList<>(activeEffects.values())) {
+                if (!effect.m_19552_(this, () -> { })) activeEffects.remove(effect.m_19544_(), effect);
+            }
+            if (!m_21224_()) serverAiStep();
+        }
         travel();
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft, written for this project.
 package net.minecraft.world.entity;
 
+import java.util.EnumMap;
+import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
@@ -22,14 +24,13 @@ public abstract class Mob extends LivingEntity {
     protected final GoalSelector f_21346_ = new GoalSelector();
     private final PathNavigation navigation;
     private final LookControl lookControl;
-    private final ItemStack[] handItems = {ItemStack.f_41583_, ItemStack.f_41583_};
-    private final ItemStack[] armorItems = {ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_};
+    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private LivingEntity target;
     private int ambientSoundTime;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
-        this.navigation = new PathNavigation(this, level);
+        this.navigation = new PathNavigation(this);
         this.lookControl = new LookControl(this);
         if (level != null && !level.f_46443_) m_8099_();
     }
@@ -55,8 +56,7 @@ public abstract class Mob extends LivingEntity {
         super.m_6075_();
         if (m_6084_() && !m_9236_().f_46443_ && ++ambientSoundTime > 80 && m_217043_().m_188503_(80) == 0) {
             ambientSoundTime = 0;
-            SoundEvent sound = m_7515_();
-            if (sound != null) m_5496_(sound, 1.0F, 1.0F);
+            m_5496_(m_7515_(), 1.0F, 1.0F);
         }
     }
 
@@ -75,27 +75,19 @@ public abstract class Mob extends LivingEntity {
     }
 
     public boolean m_7327_(Entity target) {
-        float damage = (float) m_21133_(Attributes.f_22281_);
-        return target.m_6469_(m_269291_().m_269333_(this), damage);
+        return target.m_6469_(m_269291_().m_269333_(this), (float) m_21133_(Attributes.f_22281_));
     }
 
     @Override
     public final InteractionResult m_6096_(Player player, InteractionHand hand) {
-        if (!m_6084_()) return InteractionResult.PASS;
-        InteractionResult result = m_6071_(player, hand);
-        return result.m_19077_() ? result : super.m_6096_(player, hand);
+        return m_6084_() ? m_6071_(player, hand) : InteractionResult.PASS;
     }
 
     protected InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     @Override
-    public ItemStack m_6844_(EquipmentSlot slot) {
-        return slot.m_20743_() == EquipmentSlot.Type.HAND ? handItems[slot.m_20749_()] : armorItems[slot.m_20749_()];
-    }
+    public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
 
     @Override
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        if (slot.m_20743_() == EquipmentSlot.Type.HAND) handItems[slot.m_20749_()] = stack;
-        else armorItems[slot.m_20749_()] = stack;
-    }
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 }

@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
 public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> f_38839_ = NonNullList.m_122779_();
     public final int f_38840_;
-    @Nullable
     private final MenuType<?> menuType;
     private ItemStack carried = ItemStack.f_41583_;
 
@@ -19,10 +18,7 @@ public abstract class AbstractContainerMenu {
         this.f_38840_ = containerId;
     }
 
-    public MenuType<?> m_6772_() {
-        if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
-        return menuType;
-    }
+    public MenuType<?> m_6772_() { return menuType; }
 
     protected Slot m_38897_(Slot slot) {
         slot.f_40219_ = f_38839_.size();

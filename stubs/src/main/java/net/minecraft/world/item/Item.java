@@ -79,11 +79,12 @@ public class Item implements ItemLike {
 
         public Properties m_41487_(int size) { maxStackSize = size; return this; }
 
-        public Properties m_41499_(int damage) { return maxDamage == 0 ? m_41503_(damage) : this; }
-
-        public Properties m_41503_(int damage) {
-            maxDamage = damage;
-            maxStackSize = 1;
+        // A damageable item stacks to one.
+        public Properties m_41499_(int damage) {
+            if (maxDamage == 0) {
+                maxDamage = damage;
+                maxStackSize = 1;
+            }
             return this;
         }
     }

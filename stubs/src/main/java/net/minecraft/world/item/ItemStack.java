@@ -61,15 +61,13 @@ public final class ItemStack {
 
     public int m_41776_() { return m_41720_().m_41462_(); }
 
-    public boolean m_41763_() { return !m_41619_() && item.m_41462_() > 0; }
-
     public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
 
     public void m_41721_(int damage) { m_41784_().m_128405_("Damage", Math.max(0, damage)); }
 
     // Adds damage on the server; at max damage the callback runs and the stack loses one item.
     public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
-        if (entity.m_9236_().f_46443_ || !m_41763_()) return;
+        if (entity.m_9236_().f_46443_ || m_41776_() <= 0) return;
         int damage = m_41773_() + amount;
         if (damage >= m_41776_()) {
             onBroken.accept(entity);

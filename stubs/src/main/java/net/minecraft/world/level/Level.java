@@ -33,14 +33,13 @@ import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
 
-// A level: blocks set on it kept in a map over its flat generator's layers, entities in insertion order,
-// and the particles and sounds it was asked to show or play, recorded so runs and tests can read them.
+// A level: set blocks in a map over the flat layers, entities in insertion order, particles and sounds recorded.
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("minecraft", "overworld"));
 
-    public record RecordedParticle(ParticleOptions type, double x, double y, double z, double xd, double yd, double zd, int count, double speed) { }
+    public record RecordedParticle(ParticleOptions type, double x, double y, double z, int count) { }
 
-    public record RecordedSound(SoundEvent sound, SoundSource source, double x, double y, double z, float volume, float pitch) { }
+    public record RecordedSound(SoundEvent sound, double x, double y, double z) { }
 
     public interface ParticleSink {
         void add(ParticleOptions type, double x, double y, double z, double xd, double yd, double zd);
@@ -68,7 +67,7 @@ public abstract class Level implements LevelAccessor {
         this.sharedSpawn = new BlockPos(0, m_6924_(Heightmap.Types.WORLD_SURFACE, 0, 0), 0);
     }
 
-    // A level that shows another one's blocks (the client's copy of a server level): same dimension, generator and block map.
+    // The client's copy of a server level: same dimension, generator and block map.
     protected Level(Level mirrored, boolean clientSide) {
         this.dimension = mirrored.dimension;
         this.f_46443_ = clientSide;
@@ -140,9 +139,7 @@ public abstract class Level implements LevelAccessor {
     public Holder<Biome> m_204166_(BlockPos pos) { return generator.biome(); }
 
     public ChunkAccess m_46865_(BlockPos pos) {
-        int chunkX = pos.m_123341_() >> 4;
-        int chunkZ = pos.m_123343_() >> 4;
-        onChunkUsed(chunkX, chunkZ);
+        onChunkUsed(pos.m_123341_() >> 4, pos.m_123343_() >> 4);
         return new ChunkAccess();
     }
 
@@ -151,15 +148,9 @@ public abstract class Level implements LevelAccessor {
 
     // ---- entities
     @Override
-    public boolean m_7967_(Entity entity) {
-        if (entities.containsKey(entity.m_20148_())) return false;
-        entities.put(entity.m_20148_(), entity);
-        return true;
-    }
+    public boolean m_7967_(Entity entity) { return entities.putIfAbsent(entity.m_20148_(), entity) == null; }
 
-    public void removeEntity(Entity entity) {
-        entities.remove(entity.m_20148_(), entity);
-    }
+    public void removeEntity(Entity entity) { entities.remove(entity.m_20148_(), entity); }
 
     public List<Entity> allEntities() { return new ArrayList<>(entities.values()); }
 
@@ -198,16 +189,14 @@ public abstract class Level implements LevelAccessor {
 
     // ---- particles and sounds
     public void m_7106_(ParticleOptions type, double x, double y, double z, double xd, double yd, double zd) {
-        particles.add(new RecordedParticle(type, x, y, z, xd, yd, zd, 1, 0));
+        particles.add(new RecordedParticle(type, x, y, z, 1));
         if (particleSink != null) particleSink.add(type, x, y, z, xd, yd, zd);
     }
-
-    protected void recordParticle(RecordedParticle particle) { particles.add(particle); }
 
     public List<RecordedParticle> recordedParticles() { return particles; }
 
     public void m_6263_(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        sounds.add(new RecordedSound(sound, source, x, y, z, volume, pitch));
+        sounds.add(new RecordedSound(sound, x, y, z));
     }
 
     public List<RecordedSound> recordedSounds() { return sounds; }

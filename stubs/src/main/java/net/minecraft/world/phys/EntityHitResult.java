@@ -6,9 +6,7 @@ import net.minecraft.world.entity.Entity;
 public class EntityHitResult extends HitResult {
     private final Entity entity;
 
-    public EntityHitResult(Entity entity) { this.entity = entity; }
-
-    public EntityHitResult(Entity entity, Vec3 location) { this(entity); }
+    public EntityHitResult(Entity entity, Vec3 location) { this.entity = entity; }
 
     public Entity m_82443_() { return entity; }
 

@@ -8,6 +8,6 @@ import net.minecraftforge.eventbus.api.Event;
 // Posted on the mod bus by the loader; registered mappings receive key presses.
 public class RegisterKeyMappingsEvent extends Event {
     public void register(KeyMapping mapping) {
-        if (!Minecraft.m_91087_().f_91066_.keyMappings.contains(mapping)) Minecraft.m_91087_().f_91066_.keyMappings.add(mapping);
+        Minecraft.m_91087_().f_91066_.keyMappings.add(mapping);
     }
 }

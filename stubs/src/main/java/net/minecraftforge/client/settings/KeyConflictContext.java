@@ -3,7 +3,7 @@ package net.minecraftforge.client.settings;
 
 import net.minecraft.client.Minecraft;
 
-public enum KeyConflictContext implements IKeyConflictContext {
+public enum KeyConflictContext {
     GUI, IN_GAME;
 
     public boolean isActive() { return (Minecraft.m_91087_().f_91080_ != null) == (this == GUI); }

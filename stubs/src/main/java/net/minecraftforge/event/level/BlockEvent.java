@@ -9,17 +9,13 @@ import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BlockEvent extends Event {
-    private final Level level;
     private final BlockPos pos;
     private final BlockState state;
 
     public BlockEvent(Level level, BlockPos pos, BlockState state) {
-        this.level = level;
         this.pos = pos;
         this.state = state;
     }
-
-    public Level getLevel() { return level; }
 
     public BlockPos getPos() { return pos; }
 

@@ -1,12 +1,11 @@
 // Stand-in for Forge, written for this project.
 package net.minecraftforge.eventbus.api;
 
-import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
+@Inherited
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Cancelable {
 }

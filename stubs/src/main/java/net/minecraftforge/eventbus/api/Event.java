@@ -4,21 +4,11 @@ package net.minecraftforge.eventbus.api;
 public class Event {
     private boolean canceled;
 
-    public Event() {
-    }
-
-    // Cancelable when this class or a superclass carries @Cancelable.
-    public boolean isCancelable() {
-        for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
-            if (c.isAnnotationPresent(Cancelable.class)) return true;
-        }
-        return false;
-    }
-
     public boolean isCanceled() { return canceled; }
 
+    // Only events whose class (or a superclass) carries @Cancelable can be canceled.
     public void setCanceled(boolean cancel) {
-        if (!isCancelable()) throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getCanonicalName());
+        if (!getClass().isAnnotationPresent(Cancelable.class)) throw new UnsupportedOperationException("Cannot cancel " + getClass().getName());
         canceled = cancel;
     }
 }

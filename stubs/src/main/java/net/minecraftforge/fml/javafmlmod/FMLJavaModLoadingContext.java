@@ -3,17 +3,14 @@ package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 
-// The context of the mod being constructed (set by the ModLoader around the mod's constructor).
+// The context of the mod being constructed.
 public class FMLJavaModLoadingContext {
     private static FMLJavaModLoadingContext current;
     private final IEventBus modEventBus;
 
     public FMLJavaModLoadingContext(IEventBus modEventBus) { this.modEventBus = modEventBus; }
 
-    public static FMLJavaModLoadingContext get() {
-        if (current == null) throw new IllegalStateException("No mod is being loaded");
-        return current;
-    }
+    public static FMLJavaModLoadingContext get() { return current; }
 
     public static void setCurrent(FMLJavaModLoadingContext context) { current = context; }
 

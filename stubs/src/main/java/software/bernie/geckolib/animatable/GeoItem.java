@@ -1,5 +1,7 @@
 // Stand-in for GeckoLib, written for this project.
 package software.bernie.geckolib.animatable;
 
-public interface GeoItem extends SingletonGeoAnimatable {
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+public interface GeoItem extends GeoAnimatable {
 }

@@ -4,15 +4,11 @@ package software.bernie.geckolib.model;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.cache.object.GeoBone;
@@ -59,18 +55,11 @@ public abstract class GeoModel<T extends GeoAnimatable> {
     }
 
     public static boolean resourceExists(ResourceLocation location) {
-        return GeoModel.class.getClassLoader().getResource(path(location)) != null;
+        return Minecraft.m_91087_().m_91098_().m_213713_(location).isPresent();
     }
 
     private static JsonObject readJson(ResourceLocation location) {
-        try (InputStream in = GeoModel.class.getClassLoader().getResourceAsStream(path(location))) {
-            return in == null ? null : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private static String path(ResourceLocation location) {
-        return "assets/" + location.m_135827_() + "/" + location.m_135815_();
+        return Minecraft.m_91087_().m_91098_().m_213713_(location)
+                .map(resource -> JsonParser.parseString(resource.readString()).getAsJsonObject()).orElse(null);
     }
 }

@@ -12,18 +12,10 @@ import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.model.GeoModel;
 
 public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel<LivingEntity> implements GeoRenderer<T> {
-    protected final GeoModel<T> model;
-
+    // Armor draws nothing in the stand-in, so the model is not kept and there is nothing to prepare.
     public GeoArmorRenderer(GeoModel<T> model) {
-        this.model = model;
     }
 
-    @Override
-    public GeoModel<T> getGeoModel() {
-        return model;
-    }
-
-    // Armor draws nothing in the stand-in, so there is nothing to prepare.
     public void prepForRender(@Nullable Entity entity, ItemStack stack, @Nullable EquipmentSlot slot,
                               @Nullable HumanoidModel<?> baseModel) {
     }

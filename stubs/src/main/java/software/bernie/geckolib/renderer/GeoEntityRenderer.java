@@ -28,11 +28,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
         this.model = model;
     }
 
-    @Override
-    public GeoModel<T> getGeoModel() {
-        return model;
-    }
-
     public GeoEntityRenderer<T> addRenderLayer(GeoRenderLayer<T> layer) {
         renderLayers.add(layer);
         return this;

@@ -14,8 +14,6 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.model.GeoModel;
 
 public interface GeoRenderer<T extends GeoAnimatable> {
-    GeoModel<T> getGeoModel();
-
     default void preRender(PoseStack poseStack, T animatable, BakedGeoModel model, MultiBufferSource source,
                            VertexConsumer buffer, boolean isReRender, float partialTick, int light, int overlay,
                            float red, float green, float blue, float alpha) {

@@ -1,15 +1,11 @@
 // Stand-in for Minecraft, written for this project.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.events.GuiEventListener;
-import net.minecraft.client.gui.narration.NarratableEntry;
-import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundEvents;
 
-public abstract class AbstractWidget implements Renderable, GuiEventListener, NarratableEntry {
+public abstract class AbstractWidget implements Renderable, GuiEventListener {
     private int x;
     private int y;
     protected int f_93618_;
@@ -34,22 +30,17 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { m_87963_(graphics, mouseX, mouseY, partialTick); }
 
     protected abstract void m_87963_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick);
-    protected boolean isInside(double mouseX, double mouseY) {
+
+    public boolean m_5953_(double mouseX, double mouseY) {
         return mouseX >= x && mouseY >= y && mouseX < x + f_93618_ && mouseY < y + f_93619_;
     }
-    public boolean m_5953_(double mouseX, double mouseY) { return isInside(mouseX, mouseY); }
 
     public boolean m_6375_(double mouseX, double mouseY, int button) {
-        if (button == 0 && isInside(mouseX, mouseY)) {
-            playDownSound();
+        if (button == 0 && m_5953_(mouseX, mouseY)) {
             m_5716_(mouseX, mouseY);
             return true;
         }
         return false;
-    }
-
-    protected void playDownSound() {
-        Minecraft.m_91087_().m_91106_().m_120367_(SimpleSoundInstance.m_119755_(SoundEvents.f_12490_.m_203334_(), 1.0F, 1.0F));
     }
 
     public void m_5716_(double mouseX, double mouseY) { }

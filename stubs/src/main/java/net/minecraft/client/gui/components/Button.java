@@ -14,8 +14,7 @@ public class Button extends AbstractWidget {
     }
 
     public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(message, onPress); }
-    public void m_5691_() { onPress.onPress(this); }
-    public void m_5716_(double mouseX, double mouseY) { m_5691_(); }
+    public void m_5716_(double mouseX, double mouseY) { onPress.onPress(this); }
 
     protected void m_87963_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         int x = m_252754_();

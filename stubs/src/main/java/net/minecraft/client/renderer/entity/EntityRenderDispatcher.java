@@ -20,9 +20,6 @@ public final class EntityRenderDispatcher {
     private static final Map<EntityType<?>, EntityRenderer<?>> RENDERERS = new HashMap<>();
     private static final Map<String, PlayerRenderer> PLAYER_RENDERERS = new HashMap<>();
 
-    private EntityRenderDispatcher() {
-    }
-
     public static ItemRenderer getItemRenderer() {
         return ITEM_RENDERER;
     }
@@ -33,9 +30,7 @@ public final class EntityRenderDispatcher {
 
     @Nullable
     public static PlayerRenderer getPlayerRenderer(String skin) {
-        if (!skin.equals("default") && !skin.equals("slim")) {
-            return null;
-        }
+        if (!skin.equals("default") && !skin.equals("slim")) return null;
         return PLAYER_RENDERERS.computeIfAbsent(skin, s -> new PlayerRenderer(new EntityRendererProvider.Context()));
     }
 
@@ -49,7 +44,7 @@ public final class EntityRenderDispatcher {
         if (renderer == null) {
             source.record(type + " no renderer");
         } else {
-            source.record(type + " shadow " + renderer.getShadowRadius());
+            source.record(type + " shadow " + renderer.f_114477_);
             renderer.m_7392_(entity, entity.m_146908_(), partialTick, new PoseStack(), source, FULL_BRIGHT);
         }
         return source.getLines();

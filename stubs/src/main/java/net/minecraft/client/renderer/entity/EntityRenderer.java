@@ -14,8 +14,4 @@ public abstract class EntityRenderer<T extends Entity> {
     // Vanilla draws the name tag here; the stand-in draws nothing.
     public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource source, int light) {
     }
-
-    public float getShadowRadius() {
-        return f_114477_;
-    }
 }

@@ -2,19 +2,15 @@
 package net.minecraft.server.packs.resources;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Enumeration;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Optional;
 import java.util.TreeMap;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.stream.Stream;
 import net.minecraft.resources.ResourceLocation;
 
@@ -25,8 +21,7 @@ public class ClasspathResourceManager implements ResourceManager {
 
     public ClasspathResourceManager(String root) {
         this.root = root;
-        ClassLoader context = Thread.currentThread().getContextClassLoader();
-        this.loader = context != null ? context : ClasspathResourceManager.class.getClassLoader();
+        this.loader = Thread.currentThread().getContextClassLoader();
     }
 
     @Override
@@ -35,39 +30,25 @@ public class ClasspathResourceManager implements ResourceManager {
         return Optional.ofNullable(url).map(Resource::new);
     }
 
-    // Every <root>/<ns>/<directory>/**<suffix>, keyed "ns:name" with the directory and suffix removed.
+    // Every <root>/<ns>/<directory>/**<suffix> in classpath folders, keyed ns:name.
     public Map<ResourceLocation, Resource> listResources(String directory, String suffix) {
         Map<ResourceLocation, Resource> found = new TreeMap<>();
         try {
-            Enumeration<URL> roots = loader.getResources(root);
-            while (roots.hasMoreElements()) {
-                URL url = roots.nextElement();
-                if (url.getProtocol().equals("jar")) {
-                    JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
-                    for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) {
-                        addIfMatches(found, e.nextElement().getName(), directory, suffix);
-                    }
-                } else if (url.getProtocol().equals("file")) {
-                    Path base = Paths.get(url.toURI()).getParent();
-                    try (Stream<Path> files = Files.walk(base.resolve(root))) {
-                        files.filter(Files::isRegularFile)
-                                .forEach(f -> addIfMatches(found, base.relativize(f).toString().replace('\\', '/'), directory, suffix));
+            for (URL url : Collections.list(loader.getResources(root))) {
+                if (!url.getProtocol().equals("file")) continue;
+                Path base = Paths.get(url.toURI());
+                try (Stream<Path> files = Files.walk(base)) {
+                    for (Path file : files.filter(Files::isRegularFile).toList()) {
+                        String[] parts = base.relativize(file).toString().replace('\\', '/').split("/", 2);
+                        if (parts.length < 2 || !parts[1].startsWith(directory + "/") || !parts[1].endsWith(suffix)) continue;
+                        String name = parts[1].substring(directory.length() + 1, parts[1].length() - suffix.length());
+                        found.putIfAbsent(new ResourceLocation(parts[0], name), new Resource(file.toUri().toURL()));
                     }
                 }
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (URISyntaxException e) {
+        } catch (IOException | URISyntaxException e) {
             throw new IllegalStateException(e);
         }
         return found;
-    }
-
-    private void addIfMatches(Map<ResourceLocation, Resource> found, String entry, String directory, String suffix) {
-        String[] parts = entry.split("/", 3);
-        if (parts.length < 3 || !parts[0].equals(root) || !parts[2].startsWith(directory + "/") || !entry.endsWith(suffix)) return;
-        String name = parts[2].substring(directory.length() + 1, parts[2].length() - suffix.length());
-        URL url = loader.getResource(entry);
-        if (url != null) found.putIfAbsent(new ResourceLocation(parts[1], name), new Resource(url));
     }
 }

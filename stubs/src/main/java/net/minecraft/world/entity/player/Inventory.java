@@ -17,7 +17,7 @@ public class Inventory implements Container {
 
     public Inventory(Player player) { this.f_35978_ = player; }
 
-    public ItemStack m_36056_() { return f_35977_ >= 0 && f_35977_ < 9 ? f_35974_.get(f_35977_) : ItemStack.f_41583_; }
+    public ItemStack m_36056_() { return f_35974_.get(f_35977_); }
 
     // Merges into matching stacks first, then fills empty slots; true when the whole stack went in.
     public boolean m_36054_(ItemStack stack) {
@@ -76,9 +76,6 @@ public class Inventory implements Container {
             slot -= list.size();
         }
     }
-
-    @Override
-    public void m_6596_() {}
 
     @Override
     public boolean m_6542_(Player player) { return f_35978_.m_6084_(); }

@@ -58,7 +58,6 @@ public abstract class Player extends LivingEntity {
     public ItemCooldowns m_36335_() { return cooldowns; }
     public String m_6302_() { return name; }
     @Override public Component m_7755_() { return Component.m_237113_(name); }
-    public boolean isCreative() { return false; } // the stand-in game is survival
 
     // Closes the open menu, if any (its m_6877_ runs).
     public void m_6915_() {
@@ -68,7 +67,7 @@ public abstract class Player extends LivingEntity {
     }
 
     public void m_5661_(Component message, boolean actionBar) { receivedMessages.add(new ReceivedMessage(message, actionBar)); }
-    @Override public void m_213846_(Component message) { receivedMessages.add(new ReceivedMessage(message, false)); }
+    @Override public void m_213846_(Component message) { m_5661_(message, false); }
     public List<ReceivedMessage> getReceivedMessages() { return receivedMessages; }
 
     @Override
@@ -113,8 +112,7 @@ public abstract class Player extends LivingEntity {
     @Override
     protected void m_6153_() { f_20919_++; }
 
-    // Entry points for the launcher and tests, in vanilla order.
-    // Right-click in the air with the item in the hand (Item.m_7203_), unless the item is cooling down.
+    // Entry points for the launcher and tests, in vanilla order. Right-click in the air (Item.m_7203_).
     public InteractionResult useItem(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);
         if (stack.m_41619_() || cooldowns.m_41519_(stack.m_41720_())) return InteractionResult.PASS;
@@ -124,7 +122,7 @@ public abstract class Player extends LivingEntity {
         return result.m_19089_();
     }
 
-    // Right-click on a face of a block with the item in the hand (Item.m_6225_).
+    // Right-click on a face of a block (Item.m_6225_).
     public InteractionResult useItemOn(BlockPos pos, Direction face, InteractionHand hand) {
         ItemStack stack = m_21120_(hand);
         if (stack.m_41619_() || cooldowns.m_41519_(stack.m_41720_())) return InteractionResult.PASS;
@@ -133,8 +131,7 @@ public abstract class Player extends LivingEntity {
         return stack.m_41720_().m_6225_(new UseOnContext(this, hand, new BlockHitResult(hit, face, pos, false)));
     }
 
-    // Right-click on an entity: EntityInteract event (canceled: its cancellation result), then the entity's
-    // m_6096_, then the item's m_6880_.
+    // Right-click on an entity: EntityInteract event, then the entity's m_6096_, then the item's m_6880_.
     public InteractionResult interactWith(Entity target, InteractionHand hand) {
         PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(this, hand, target);
         if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
@@ -154,7 +151,7 @@ public abstract class Player extends LivingEntity {
                 && !m_20159_() && !m_20142_();
     }
 
-    // Left-click on an entity: attack damage (+ the held item's), x1.5 when critical, then the item's m_7579_.
+    // Left-click on an entity: attack damage plus the item's, x1.5 when critical, then the item's m_7579_.
     public boolean attackEntity(Entity target) {
         ItemStack stack = m_21205_();
         float damage = (float) (m_21133_(Attributes.f_22281_) + stack.m_41720_().getAttackDamageWhenHeld());
@@ -164,7 +161,7 @@ public abstract class Player extends LivingEntity {
         return hurt;
     }
 
-    // Breaking a block: BreakEvent (cancelable), the level destroys it with drops, then the tool's m_6813_.
+    // Breaking a block: BreakEvent, the level destroys it with drops, then the tool's m_6813_.
     public boolean breakBlock(BlockPos pos) {
         BlockState state = m_9236_().m_8055_(pos);
         if (state.m_60795_()) return false;
@@ -175,7 +172,7 @@ public abstract class Player extends LivingEntity {
         return destroyed;
     }
 
-    // Forge: mining speed of the held item on a block, slower in water and in the air, then PlayerEvent.BreakSpeed.
+    // Forge: mining speed of the held item, slower in water and in the air, then PlayerEvent.BreakSpeed.
     public float getDigSpeed(BlockState state, @Nullable BlockPos pos) {
         ItemStack stack = m_21205_();
         float speed = stack.m_41619_() ? 1.0F : stack.m_41720_().m_8102_(stack, state);

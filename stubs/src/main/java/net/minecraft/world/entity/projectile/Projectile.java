@@ -7,7 +7,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
@@ -37,24 +36,21 @@ public abstract class Projectile extends Entity {
 
     // Aims along (x, y, z) at the given speed, spread by a little randomness.
     public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
-        Vec3 dir = new Vec3(x, y, z).m_82541_().m_82520_(
-                f_19796_.m_188583_() * 0.0075 * inaccuracy,
-                f_19796_.m_188583_() * 0.0075 * inaccuracy,
-                f_19796_.m_188583_() * 0.0075 * inaccuracy).m_82490_(velocity);
+        double spread = 0.0075 * inaccuracy;
+        Vec3 dir = new Vec3(x, y, z).m_82541_().m_82520_(f_19796_.m_188583_() * spread, f_19796_.m_188583_() * spread,
+                f_19796_.m_188583_() * spread).m_82490_(velocity);
         m_20256_(dir);
         double horizontal = Math.sqrt(dir.f_82479_ * dir.f_82479_ + dir.f_82481_ * dir.f_82481_);
         m_146922_((float) Math.toDegrees(Math.atan2(dir.f_82479_, dir.f_82481_)));
         m_146926_((float) Math.toDegrees(Math.atan2(dir.f_82480_, horizontal)));
     }
 
-    // Entity hits go to m_5790_, block hits to m_8060_.
+    // Entity hits go to m_5790_.
     protected void m_6532_(HitResult result) {
         if (result.m_6662_() == HitResult.Type.ENTITY) m_5790_((EntityHitResult) result);
-        else if (result.m_6662_() == HitResult.Type.BLOCK) m_8060_((BlockHitResult) result);
     }
 
     protected void m_5790_(EntityHitResult result) { }
-    protected void m_8060_(BlockHitResult result) { }
 
     @Override
     protected void m_7380_(CompoundTag tag) {

@@ -23,8 +23,6 @@ public abstract class ThrowableProjectile extends Projectile {
         m_5602_(shooter);
     }
 
-    protected float m_7139_() { return 0.03F; }
-
     // Looks for a hit along this tick's motion (calling m_6532_), then moves, slows and falls.
     @Override
     public void m_8119_() {
@@ -35,7 +33,7 @@ public abstract class ThrowableProjectile extends Projectile {
         Vec3 v = m_20184_();
         m_6034_(m_20185_() + v.f_82479_, m_20186_() + v.f_82480_, m_20189_() + v.f_82481_);
         double drag = m_20069_() ? 0.8 : 0.99;
-        m_20334_(v.f_82479_ * drag, v.f_82480_ * drag - (m_20068_() ? 0.0 : m_7139_()), v.f_82481_ * drag);
+        m_20334_(v.f_82479_ * drag, v.f_82480_ * drag - (m_20068_() ? 0.0 : 0.03), v.f_82481_ * drag);
     }
 
     // Walks the motion in small steps; the first solid block or hittable entity met is the hit.

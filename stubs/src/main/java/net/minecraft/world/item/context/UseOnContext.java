@@ -1,7 +1,6 @@
 // Stand-in for Minecraft, written for this project.
 package net.minecraft.world.item.context;
 
-import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
@@ -11,26 +10,20 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class UseOnContext {
-    @Nullable
     private final Player player;
     private final BlockHitResult hitResult;
     private final Level level;
     private final ItemStack itemStack;
 
     public UseOnContext(Player player, InteractionHand hand, BlockHitResult hitResult) {
-        this(player.m_9236_(), player, hand, player.m_21120_(hand), hitResult);
-    }
-
-    public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
         this.player = player;
         this.hitResult = hitResult;
-        this.level = level;
-        this.itemStack = itemStack;
+        this.level = player.m_9236_();
+        this.itemStack = player.m_21120_(hand);
     }
 
     public Level m_43725_() { return level; }
 
-    @Nullable
     public Player m_43723_() { return player; }
 
     public ItemStack m_43722_() { return itemStack; }

@@ -11,29 +11,16 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.Resource;
 import net.minecraft.server.packs.resources.ResourceManager;
 
-// A biome keeps only what worldgen needs here: its placed feature ids, in generation-step order.
-public class Biome {
-    private final List<ResourceLocation> placedFeatures;
-
-    public Biome(List<ResourceLocation> placedFeatures) {
-        this.placedFeatures = placedFeatures;
-    }
-
-    public List<ResourceLocation> placedFeatures() { return placedFeatures; }
-
+// Only what worldgen needs: the placed feature ids, in generation-step order.
+public record Biome(List<ResourceLocation> placedFeatures) {
     // Reads data/<ns>/worldgen/biome/<path>.json; a biome with no file (e.g. minecraft:plains) has no features.
     public static Biome load(ResourceManager data, ResourceLocation id) {
         List<ResourceLocation> features = new ArrayList<>();
         Optional<Resource> file = data.m_213713_(new ResourceLocation(id.m_135827_(), "worldgen/biome/" + id.m_135815_() + ".json"));
         if (file.isPresent()) {
             JsonObject json = JsonParser.parseString(file.get().readString()).getAsJsonObject();
-            if (json.has("features")) {
-                for (JsonElement step : json.getAsJsonArray("features")) {
-                    for (JsonElement feature : step.isJsonArray() ? step.getAsJsonArray() : List.of(step)) {
-                        String name = feature.getAsString();
-                        if (!name.startsWith("#")) features.add(new ResourceLocation(name));
-                    }
-                }
+            for (JsonElement step : json.getAsJsonArray("features")) {
+                for (JsonElement feature : step.getAsJsonArray()) features.add(new ResourceLocation(feature.getAsString()));
             }
         }
         return new Biome(features);

@@ -23,8 +23,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     // The BlockItem registered for this block, else air.
     @Override
     public Item m_5456_() {
-        Item air = Items.f_41852_;
-        return Item.BY_BLOCK.getOrDefault(this, air);
+        return Item.BY_BLOCK.getOrDefault(this, Items.f_41852_);
     }
 
     public String m_7705_() {

@@ -16,41 +16,41 @@ public class Blocks {
     public static final List<Block> VANILLA = new ArrayList<>();
 
     public static final Block f_50016_ = register("air", new Block(Properties.m_284310_().m_60910_().air()));
-    public static final Block f_50069_ = stone("stone", 1.5F, 6.0F);
-    public static final Block f_50440_ = soft("grass_block", 0.6F);
-    public static final Block f_50493_ = soft("dirt", 0.5F);
-    public static final Block f_152550_ = stone("deepslate", 3.0F, 6.0F);
-    public static final Block f_50730_ = stone("blackstone", 1.5F, 6.0F);
-    public static final Block f_49992_ = soft("sand", 0.5F);
-    public static final Block f_49994_ = soft("gravel", 0.6F);
-    public static final Block f_49995_ = stone("gold_ore", 3.0F, 3.0F);
-    public static final Block f_152467_ = stone("deepslate_gold_ore", 4.5F, 3.0F);
-    public static final Block f_49996_ = stone("iron_ore", 3.0F, 3.0F);
-    public static final Block f_152468_ = stone("deepslate_iron_ore", 4.5F, 3.0F);
-    public static final Block f_49997_ = stone("coal_ore", 3.0F, 3.0F);
-    public static final Block f_152469_ = stone("deepslate_coal_ore", 4.5F, 3.0F);
-    public static final Block f_152505_ = stone("copper_ore", 3.0F, 3.0F);
-    public static final Block f_152506_ = stone("deepslate_copper_ore", 4.5F, 3.0F);
-    public static final Block f_50173_ = stone("redstone_ore", 3.0F, 3.0F);
-    public static final Block f_152473_ = stone("deepslate_redstone_ore", 4.5F, 3.0F);
-    public static final Block f_50059_ = stone("lapis_ore", 3.0F, 3.0F);
-    public static final Block f_152472_ = stone("deepslate_lapis_ore", 4.5F, 3.0F);
-    public static final Block f_50089_ = stone("diamond_ore", 3.0F, 3.0F);
-    public static final Block f_152474_ = stone("deepslate_diamond_ore", 4.5F, 3.0F);
-    public static final Block f_50264_ = stone("emerald_ore", 3.0F, 3.0F);
-    public static final Block f_152479_ = stone("deepslate_emerald_ore", 4.5F, 3.0F);
-    public static final Block f_49998_ = stone("nether_gold_ore", 3.0F, 3.0F);
-    public static final Block f_50331_ = stone("nether_quartz_ore", 3.0F, 3.0F);
-    public static final Block f_49999_ = soft("oak_log", 2.0F);
-    public static final Block f_50000_ = soft("spruce_log", 2.0F);
-    public static final Block f_50001_ = soft("birch_log", 2.0F);
-    public static final Block f_50002_ = soft("jungle_log", 2.0F);
-    public static final Block f_50003_ = soft("acacia_log", 2.0F);
-    public static final Block f_50004_ = soft("dark_oak_log", 2.0F);
-    public static final Block f_220832_ = soft("mangrove_log", 2.0F);
-    public static final Block f_271170_ = soft("cherry_log", 2.0F);
-    public static final Block f_50695_ = soft("crimson_stem", 2.0F);
-    public static final Block f_50686_ = soft("warped_stem", 2.0F);
+    public static final Block f_50069_ = block("stone", 1.5F);
+    public static final Block f_50440_ = block("grass_block", 0.6F);
+    public static final Block f_50493_ = block("dirt", 0.5F);
+    public static final Block f_152550_ = block("deepslate", 3.0F);
+    public static final Block f_50730_ = block("blackstone", 1.5F);
+    public static final Block f_49992_ = block("sand", 0.5F);
+    public static final Block f_49994_ = block("gravel", 0.6F);
+    public static final Block f_49995_ = block("gold_ore", 3.0F);
+    public static final Block f_152467_ = block("deepslate_gold_ore", 4.5F);
+    public static final Block f_49996_ = block("iron_ore", 3.0F);
+    public static final Block f_152468_ = block("deepslate_iron_ore", 4.5F);
+    public static final Block f_49997_ = block("coal_ore", 3.0F);
+    public static final Block f_152469_ = block("deepslate_coal_ore", 4.5F);
+    public static final Block f_152505_ = block("copper_ore", 3.0F);
+    public static final Block f_152506_ = block("deepslate_copper_ore", 4.5F);
+    public static final Block f_50173_ = block("redstone_ore", 3.0F);
+    public static final Block f_152473_ = block("deepslate_redstone_ore", 4.5F);
+    public static final Block f_50059_ = block("lapis_ore", 3.0F);
+    public static final Block f_152472_ = block("deepslate_lapis_ore", 4.5F);
+    public static final Block f_50089_ = block("diamond_ore", 3.0F);
+    public static final Block f_152474_ = block("deepslate_diamond_ore", 4.5F);
+    public static final Block f_50264_ = block("emerald_ore", 3.0F);
+    public static final Block f_152479_ = block("deepslate_emerald_ore", 4.5F);
+    public static final Block f_49998_ = block("nether_gold_ore", 3.0F);
+    public static final Block f_50331_ = block("nether_quartz_ore", 3.0F);
+    public static final Block f_49999_ = block("oak_log", 2.0F);
+    public static final Block f_50000_ = block("spruce_log", 2.0F);
+    public static final Block f_50001_ = block("birch_log", 2.0F);
+    public static final Block f_50002_ = block("jungle_log", 2.0F);
+    public static final Block f_50003_ = block("acacia_log", 2.0F);
+    public static final Block f_50004_ = block("dark_oak_log", 2.0F);
+    public static final Block f_220832_ = block("mangrove_log", 2.0F);
+    public static final Block f_271170_ = block("cherry_log", 2.0F);
+    public static final Block f_50695_ = block("crimson_stem", 2.0F);
+    public static final Block f_50686_ = block("warped_stem", 2.0F);
     public static final Block f_50191_ = register("vine", new Block(Properties.m_284310_().m_60910_().replaceable().m_60978_(0.2F)));
     public static final Block f_50702_ = register("weeping_vines", new Block(Properties.m_284310_().m_60910_().m_60966_()));
     public static final Block f_50704_ = register("twisting_vines", new Block(Properties.m_284310_().m_60910_().m_60966_()));
@@ -61,11 +61,7 @@ public class Blocks {
         public FluidState m_5888_(BlockState state) { return Fluids.f_76193_.m_76145_(); }
     });
 
-    private static Block stone(String name, float destroyTime, float resistance) {
-        return register(name, new Block(Properties.m_284310_().m_60913_(destroyTime, resistance).m_60999_()));
-    }
-
-    private static Block soft(String name, float strength) {
+    private static Block block(String name, float strength) {
         return register(name, new Block(Properties.m_284310_().m_60978_(strength)));
     }
 

@@ -8,13 +8,11 @@ import net.minecraftforge.fluids.FluidType;
 public class Fluid {
     private final Set<TagKey<Fluid>> tags;
     private final FluidType fluidType;
-    private final boolean empty;
     private final FluidState defaultState = new FluidState(this);
 
-    public Fluid(Set<TagKey<Fluid>> tags, FluidType fluidType, boolean empty) {
+    public Fluid(Set<TagKey<Fluid>> tags, FluidType fluidType) {
         this.tags = tags;
         this.fluidType = fluidType;
-        this.empty = empty;
     }
 
     public FluidState m_76145_() { return defaultState; }
@@ -22,6 +20,4 @@ public class Fluid {
     public boolean m_205067_(TagKey<Fluid> tag) { return tags.contains(tag); }
 
     public FluidType getFluidType() { return fluidType; }
-
-    public boolean isEmptyFluid() { return empty; }
 }

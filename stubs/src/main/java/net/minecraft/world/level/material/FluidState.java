@@ -9,7 +9,7 @@ public final class FluidState {
 
     FluidState(Fluid fluid) { this.fluid = fluid; }
 
-    public boolean m_76178_() { return fluid.isEmptyFluid(); }
+    public boolean m_76178_() { return fluid == Fluids.f_76191_; }
 
     public boolean m_205070_(TagKey<Fluid> tag) { return fluid.m_205067_(tag); }
 

@@ -6,8 +6,6 @@ import net.minecraft.tags.FluidTags;
 import net.minecraftforge.fluids.FluidType;
 
 public class Fluids {
-    public static final FluidType EMPTY_TYPE = new FluidType(FluidType.Properties.create());
-    public static final FluidType WATER_TYPE = new FluidType(FluidType.Properties.create());
-    public static final Fluid f_76191_ = new Fluid(Set.of(), EMPTY_TYPE, true);
-    public static final Fluid f_76193_ = new Fluid(Set.of(FluidTags.f_13131_), WATER_TYPE, false);
+    public static final Fluid f_76191_ = new Fluid(Set.of(), new FluidType(FluidType.Properties.create()));
+    public static final Fluid f_76193_ = new Fluid(Set.of(FluidTags.f_13131_), new FluidType(FluidType.Properties.create()));
 }

@@ -2,7 +2,5 @@
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {
-    CollisionContext EMPTY = new CollisionContext() {};
-
-    static CollisionContext m_82749_() { return EMPTY; }
+    static CollisionContext m_82749_() { return new CollisionContext() {}; }
 }

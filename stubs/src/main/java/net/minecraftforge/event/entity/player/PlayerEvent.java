@@ -1,7 +1,6 @@
 // Stand-in for Forge, written for this project.
 package net.minecraftforge.event.entity.player;
 
-import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
@@ -21,7 +20,7 @@ public class PlayerEvent extends Event {
         private final BlockState state;
         private float newSpeed;
 
-        public BreakSpeed(Player player, BlockState state, float original, @Nullable BlockPos pos) {
+        public BreakSpeed(Player player, BlockState state, float original, BlockPos pos) {
             super(player);
             this.state = state;
             this.newSpeed = original;

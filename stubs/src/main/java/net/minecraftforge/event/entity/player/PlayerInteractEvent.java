@@ -10,7 +10,6 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 public class PlayerInteractEvent extends PlayerEvent {
     private final InteractionHand hand;
-    private InteractionResult cancellationResult = InteractionResult.PASS;
 
     public PlayerInteractEvent(Player player, InteractionHand hand) {
         super(player);
@@ -22,11 +21,9 @@ public class PlayerInteractEvent extends PlayerEvent {
     public Level getLevel() { return getEntity().m_9236_(); }
 
     // What the interaction returns when a listener cancels it.
-    public InteractionResult getCancellationResult() { return cancellationResult; }
+    public InteractionResult getCancellationResult() { return InteractionResult.PASS; }
 
-    public void setCancellationResult(InteractionResult result) { this.cancellationResult = result; }
-
-    // Posted when a player right-clicks an entity, before the entity and the held item get the interaction.
+    // Posted when a player right-clicks an entity, before the entity and the item get it.
     @Cancelable
     public static class EntityInteract extends PlayerInteractEvent {
         private final Entity target;

@@ -5,7 +5,7 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ParallelDispatchEvent extends Event {
-    // Runs the work at once (the stand-in loads mods on one thread).
+    // Mods load on one thread, so the work runs at once.
     public CompletableFuture<Void> enqueueWork(Runnable work) {
         work.run();
         return CompletableFuture.completedFuture(null);

@@ -9,20 +9,14 @@ public class AnimatableManager {
     private final Map<String, AnimationController<?>> controllers = new LinkedHashMap<>();
 
     public AnimatableManager(GeoAnimatable animatable) {
-        animatable.registerControllers(new ControllerRegistrar(controllers));
+        animatable.registerControllers(new ControllerRegistrar());
     }
 
     public Map<String, AnimationController<?>> getAnimationControllers() {
         return controllers;
     }
 
-    public static final class ControllerRegistrar {
-        private final Map<String, AnimationController<?>> controllers;
-
-        private ControllerRegistrar(Map<String, AnimationController<?>> controllers) {
-            this.controllers = controllers;
-        }
-
+    public final class ControllerRegistrar {
         public ControllerRegistrar add(AnimationController<?>... added) {
             for (AnimationController<?> controller : added) {
                 controllers.put(controller.getName(), controller);

@@ -15,10 +15,10 @@ import net.minecraft.world.inventory.Slot;
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
     protected int f_97726_ = 176;
     protected int f_97727_ = 166;
-    protected int f_97728_;
-    protected int f_97729_;
-    protected int f_97730_;
-    protected int f_97731_;
+    protected int f_97728_ = 8;
+    protected int f_97729_ = 6;
+    protected int f_97730_ = 8;
+    protected int f_97731_ = f_97727_ - 94;
     protected int f_97735_;
     protected int f_97736_;
     protected final T f_97732_;
@@ -27,10 +27,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
         super(title);
         this.f_97732_ = menu;
-        this.f_97728_ = 8;
-        this.f_97729_ = 6;
-        this.f_97730_ = 8;
-        this.f_97731_ = f_97727_ - 94;
     }
 
     public T m_6262_() { return f_97732_; }
@@ -85,6 +81,5 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return true;
     }
 
-    public boolean m_7043_() { return false; }
     public void m_7861_() { f_96541_.closeContainer(f_97732_); }
 }

@@ -2,13 +2,11 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
-    private final String descriptionId;
     private final double defaultValue;
     private final double min;
     private final double max;
 
-    public Attribute(String descriptionId, double defaultValue, double min, double max) {
-        this.descriptionId = descriptionId;
+    public Attribute(double defaultValue, double min, double max) {
         this.defaultValue = defaultValue;
         this.min = min;
         this.max = max;
@@ -16,5 +14,4 @@ public class Attribute {
 
     public double m_22082_() { return defaultValue; }
     public double m_6740_(double value) { return Math.max(min, Math.min(max, value)); }
-    public String m_22087_() { return descriptionId; }
 }

@@ -3,14 +3,12 @@ package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.phys.Vec3;
 
 // Turns the mob toward a point set this tick, by at most the given degrees per tick.
 public class LookControl {
     private final Mob mob;
-    private boolean hasWanted;
-    private double wantedX;
-    private double wantedY;
-    private double wantedZ;
+    private Vec3 wanted;
     private float yMaxRotSpeed;
     private float xMaxRotAngle;
 
@@ -21,22 +19,17 @@ public class LookControl {
     }
 
     public void m_24950_(double x, double y, double z, float yMaxRotSpeed, float xMaxRotAngle) {
-        this.wantedX = x;
-        this.wantedY = y;
-        this.wantedZ = z;
+        this.wanted = new Vec3(x, y, z);
         this.yMaxRotSpeed = yMaxRotSpeed;
         this.xMaxRotAngle = xMaxRotAngle;
-        this.hasWanted = true;
     }
 
     public void tick() {
-        if (!hasWanted) return;
-        hasWanted = false;
-        double dx = wantedX - mob.m_20185_();
-        double dy = wantedY - mob.m_20188_();
-        double dz = wantedZ - mob.m_20189_();
-        float yaw = (float) Math.toDegrees(Math.atan2(-dx, dz));
-        float pitch = (float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)));
+        if (wanted == null) return;
+        Vec3 d = wanted.m_82546_(mob.m_146892_());
+        wanted = null;
+        float yaw = (float) Math.toDegrees(Math.atan2(-d.f_82479_, d.f_82481_));
+        float pitch = (float) -Math.toDegrees(Math.atan2(d.f_82480_, Math.sqrt(d.f_82479_ * d.f_82479_ + d.f_82481_ * d.f_82481_)));
         mob.m_146922_(turn(mob.m_146908_(), yaw, yMaxRotSpeed));
         mob.m_146926_(turn(mob.m_146909_(), pitch, xMaxRotAngle));
     }

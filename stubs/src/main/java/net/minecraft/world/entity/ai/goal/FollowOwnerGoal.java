@@ -5,8 +5,7 @@ import java.util.EnumSet;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
 
-// Walks to the owner when farther than startDistance, until within stopDistance; teleports to
-// the owner when 12 or more blocks away.
+// Walks to the owner from startDistance to stopDistance; teleports to the owner from 12 blocks away.
 public class FollowOwnerGoal extends Goal {
     private final TamableAnimal mob;
     private final double speedModifier;
@@ -25,11 +24,8 @@ public class FollowOwnerGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
-        LivingEntity found = mob.m_269323_();
-        if (found == null || !found.m_6084_() || mob.m_21827_()) return false;
-        if (mob.m_20280_(found) < startDistance * startDistance) return false;
-        owner = found;
-        return true;
+        owner = mob.m_269323_();
+        return owner != null && owner.m_6084_() && !mob.m_21827_() && mob.m_20280_(owner) >= startDistance * startDistance;
     }
 
     @Override

@@ -5,8 +5,7 @@ import java.util.EnumSet;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 
-// Walks to the target and hits it (Mob.m_7327_) when close, at most once a second. Whether it can
-// start is asked at most once a second too, so other goals of the same priority get a chance.
+// Walks to the target and hits it (Mob.m_7327_) when close; hits and start checks at most once a second.
 public class MeleeAttackGoal extends Goal {
     protected final PathfinderMob mob;
     private final double speedModifier;

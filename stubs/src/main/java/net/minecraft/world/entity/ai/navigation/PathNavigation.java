@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.navigation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 // Walks straight toward its goal (no path finding), jumping when it bumps into a block.
@@ -14,7 +13,7 @@ public class PathNavigation {
     private Entity targetEntity;
     private double speedModifier;
 
-    public PathNavigation(Mob mob, Level level) { this.mob = mob; }
+    public PathNavigation(Mob mob) { this.mob = mob; }
 
     public boolean m_26519_(double x, double y, double z, double speed) {
         this.targetPos = new Vec3(x, y, z);
@@ -37,8 +36,7 @@ public class PathNavigation {
 
     public boolean m_26571_() { return targetPos == null; }
 
-    // Blocks per tick = movement speed attribute x speed modifier; done within half a block of a
-    // position, or when touching distance of an entity.
+    // Blocks per tick: movement speed x speed modifier.
     public void tick() {
         if (targetPos == null) return;
         if (targetEntity != null) {

@@ -27,15 +27,9 @@ public abstract class BlockBehaviour {
 
     public FluidState m_5888_(BlockState state) { return Fluids.f_76191_.m_76145_(); }
 
-    // Values are kept in public fields for the stand-in to read.
+    // Only what the stand-in reads is kept; the other setters are accepted and ignored.
     public static class Properties {
-        public MapColor mapColor;
         public float destroyTime;
-        public float explosionResistance;
-        public float friction = 0.6F;
-        public SoundType soundType = SoundType.f_56742_;
-        public ToIntFunction<BlockState> lightEmission = state -> 0;
-        public boolean requiresCorrectToolForDrops;
         public boolean hasCollision = true;
         public boolean canOcclude = true;
         public boolean isAir;
@@ -43,25 +37,21 @@ public abstract class BlockBehaviour {
 
         public static Properties m_284310_() { return new Properties(); }
 
-        public Properties m_284180_(MapColor color) { mapColor = color; return this; }
+        public Properties m_284180_(MapColor color) { return this; }
 
-        public Properties m_60913_(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = Math.max(0.0F, explosionResistance);
-            return this;
-        }
+        public Properties m_60913_(float destroyTime, float explosionResistance) { this.destroyTime = destroyTime; return this; }
 
         public Properties m_60978_(float strength) { return m_60913_(strength, strength); }
 
         public Properties m_60966_() { return m_60978_(0.0F); }
 
-        public Properties m_60911_(float friction) { this.friction = friction; return this; }
+        public Properties m_60911_(float friction) { return this; }
 
-        public Properties m_60918_(SoundType soundType) { this.soundType = soundType; return this; }
+        public Properties m_60918_(SoundType soundType) { return this; }
 
-        public Properties m_60953_(ToIntFunction<BlockState> lightEmission) { this.lightEmission = lightEmission; return this; }
+        public Properties m_60953_(ToIntFunction<BlockState> lightEmission) { return this; }
 
-        public Properties m_60999_() { requiresCorrectToolForDrops = true; return this; }
+        public Properties m_60999_() { return this; }
 
         public Properties m_60910_() {
             hasCollision = false;

@@ -25,7 +25,7 @@ public class BlockState {
 
     public boolean canBeReplaced() { return block.properties.replaceable; }
 
-    // Vanilla: occluding with a full render shape (every block here is a full cube); the collision shape does not count.
+    // Every block here is a full cube, so this is whether it occludes.
     public boolean m_60804_(BlockGetter level, BlockPos pos) { return block.properties.canOcclude; }
 
     public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return block.m_5939_(this, level, pos, CollisionContext.m_82749_()); }

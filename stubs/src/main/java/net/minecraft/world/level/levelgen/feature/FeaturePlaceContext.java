@@ -6,17 +6,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 
-public class FeaturePlaceContext<FC extends FeatureConfiguration> {
-    private final WorldGenLevel level;
-    private final RandomSource random;
-    private final BlockPos origin;
-
-    public FeaturePlaceContext(WorldGenLevel level, RandomSource random, BlockPos origin, FC config) {
-        this.level = level;
-        this.random = random;
-        this.origin = origin;
-    }
-
+public record FeaturePlaceContext<FC extends FeatureConfiguration>(WorldGenLevel level, RandomSource random, BlockPos origin, FC config) {
     public WorldGenLevel m_159774_() { return level; }
 
     public RandomSource m_225041_() { return random; }

@@ -13,27 +13,17 @@ public class AnimatableInstanceCache {
     private final GeoAnimatable animatable;
     @Nullable
     private AnimatableManager manager;
-    private Map<String, Double> clipLengths = Map.of();
 
     public AnimatableInstanceCache(GeoAnimatable animatable) {
         this.animatable = animatable;
     }
 
-    // Made on first use, once the animatable is fully built; its controllers are registered once.
-    private AnimatableManager getManager() {
+    // The manager is made on first use, once the animatable is fully built, so its controllers are registered once.
+    private Collection<AnimationController<?>> controllers() {
         if (manager == null) {
             manager = new AnimatableManager(animatable);
         }
-        return manager;
-    }
-
-    private Collection<AnimationController<?>> controllers() {
-        return getManager().getAnimationControllers().values();
-    }
-
-    @Nullable
-    public AnimationController<?> getController(String name) {
-        return getManager().getAnimationControllers().get(name);
+        return manager.getAnimationControllers().values();
     }
 
     public void triggerAnimation(@Nullable String controllerName, String animName) {
@@ -43,13 +33,7 @@ public class AnimatableInstanceCache {
 
     // Runs every controller at the given time; clip lengths (ticks) come from the model's animation file.
     public void processAnimations(double tick, Map<String, Double> clipLengths) {
-        this.clipLengths = clipLengths;
         controllers().forEach(c -> c.process(tick, clipLengths));
-    }
-
-    // Runs the controllers without a renderer, with the clip lengths a renderer gave last.
-    public void tick(Object relatedObject) {
-        processAnimations(animatable.getTick(relatedObject), clipLengths);
     }
 
     public String describeAnimations() {

@@ -5,12 +5,10 @@ import java.util.Comparator;
 import java.util.EnumSet;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.Goal;
 
-// About twice a second, targets the nearest living entity of a class within follow range (in sight,
-// if it must see it), and keeps it while that still holds.
+// About twice a second, targets the nearest living entity of a class in follow range (and sight, if asked).
 public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
     private final Mob mob;
     private final Class<T> targetType;
@@ -24,10 +22,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
         m_7021_(EnumSet.of(Flag.TARGET));
     }
 
-    private double followDistance() {
-        AttributeInstance range = mob.m_21051_(Attributes.f_22277_);
-        return range == null ? 16.0 : range.m_22135_();
-    }
+    private double followDistance() { return mob.m_21133_(Attributes.f_22277_); }
 
     private boolean canTarget(LivingEntity e) {
         return e != null && e != mob && e.m_6084_() && e.m_9236_() == mob.m_9236_()

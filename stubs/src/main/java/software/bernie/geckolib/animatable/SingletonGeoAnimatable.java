@@ -1,7 +1,0 @@
-// Stand-in for GeckoLib, written for this project.
-package software.bernie.geckolib.animatable;
-
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
-
-public interface SingletonGeoAnimatable extends GeoAnimatable {
-}
