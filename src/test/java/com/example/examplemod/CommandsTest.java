@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.examplemod.entity.JeffEntity;
+import com.example.examplemod.sound.ModSounds;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.List;
@@ -25,10 +26,14 @@ class CommandsTest extends GameTest {
     void trustAddsAndRemovesAPlayer() {
         JeffEntity jeff = tamedJeff();
         ServerPlayer alex = Main.server().login("Alex");
+        assertEquals(List.of("You are Jeff's owner; you can't trust yourself."), run("jefftrust add Dev"));
+        assertEquals(List.of("Alex is not trusted."), run("jefftrust remove Alex"));
         assertEquals(List.of("Jeff now trusts Alex."), run("jefftrust add Alex"));
-        assertTrue(jeff.m_21830_(alex));
+        assertEquals(List.of("Alex is already trusted."), run("jefftrust add Alex"));
         Main.server().runCommand(alex, "jefftrust remove Alex");
-        assertEquals("Only Jeff's owner can change who Jeff trusts.", alex.getReceivedMessages().get(alex.getReceivedMessages().size() - 1).text().getString());
+        var told = alex.getReceivedMessages();
+        assertEquals("Only Jeff's owner can change who Jeff trusts.", told.get(told.size() - 1).text().getString());
+        assertTrue(jeff.m_21830_(alex));
         assertEquals(List.of("Jeff no longer trusts Alex."), run("jefftrust remove Alex"));
         assertFalse(jeff.m_21830_(alex));
     }
@@ -49,6 +54,7 @@ class CommandsTest extends GameTest {
         assertEquals(mood - 5, jeff.getMood());
         assertEquals("None", jeff.getCurrentRequestText());
         assertEquals(List.of("Jeff stays behind."), Main.takeMessages());
+        assertTrue(JeffTest.played(ModSounds.JEFF_SAD));
     }
 
     @Test

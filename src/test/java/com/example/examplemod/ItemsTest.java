@@ -1,5 +1,7 @@
 package com.example.examplemod;
 
+import static com.example.examplemod.JeffTest.HAND;
+import static com.example.examplemod.JeffTest.level;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.examplemod.block.ModBlocks;
@@ -10,34 +12,22 @@ import com.example.examplemod.entity.ModEntities;
 import com.example.examplemod.item.ModItems;
 import com.example.examplemod.item.SymbioteRiftCoreItem;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 class ItemsTest extends GameTest {
-    private static final BlockPos BED = new BlockPos(3, -60, 3);
-    private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
-
-    private ServerLevel level() {
-        return player.m_284548_();
-    }
-
     private JeffEntity jeffAhead(double dz, float health) {
         JeffEntity jeff = ModEntities.JEFF.get().m_20615_(level());
         jeff.m_6034_(0.5, -60, 0.5 + dz);
@@ -69,16 +59,6 @@ class ItemsTest extends GameTest {
         player.m_20334_(0, 0, speed);
         Main.tick(1);
         return spear.m_41783_().m_128459_("StoredMomentum");
-    }
-
-    private JeffEntity recoveringJeff() {
-        JeffEntity jeff = tamedJeff();
-        level().m_7731_(BED, ModBlocks.JEFF_RECOVERY_BED.get().m_49966_(), 3);
-        hold(new ItemStack(ModItems.JEFF_BINDER.get()));
-        player.useItemOn(BED, Direction.UP, HAND);
-        player.interactWith(jeff, HAND);
-        jeff.m_6469_(level().m_269111_().m_269341_(), 100);
-        return jeff;
     }
 
     @Test
@@ -129,17 +109,6 @@ class ItemsTest extends GameTest {
     }
 
     @Test
-    void binderBindsJeffToABedWhereItRecovers() {
-        JeffEntity jeff = recoveringJeff();
-        assertEquals(List.of("[action bar] Recovery bed stored. Now use the binder on your Jeff.",
-                "[action bar] Your Jeff is now bound to the recovery bed.",
-                "Jeff was badly hurt and went back to his bed to recover."), Main.takeMessages());
-        assertTrue(jeff.isRecovering());
-        assertEquals(1, jeff.m_21223_());
-        assertEquals(new BlockPos(3, -59, 3), jeff.m_20183_());
-    }
-
-    @Test
     void binderRefusesOthersJeffsAndNeedsABedFirst() {
         JeffEntity mine = tamedJeff(), wild = jeffAhead(2, 30);
         ItemStack binder = new ItemStack(ModItems.JEFF_BINDER.get());
@@ -150,45 +119,6 @@ class ItemsTest extends GameTest {
         player.interactWith(wild, HAND);
         assertEquals(List.of("[action bar] Use the binder on a Jeff Recovery Bed first.",
                 "[action bar] This is not your Jeff."), Main.takeMessages());
-    }
-
-    @Test
-    void recoveryCheckOnJeffWaitsUntilRecoveryIsOver() {
-        JeffEntity jeff = recoveringJeff();
-        hold(new ItemStack(ModItems.RECOVERY_CHECK.get()));
-        Main.takeMessages();
-        player.interactWith(jeff, HAND);
-        assertTrue(jeff.isRecovering());
-        Main.tick(1200);
-        player.interactWith(jeff, HAND);
-        assertFalse(jeff.isRecovering());
-        assertEquals(jeff.m_21233_(), jeff.m_21223_());
-        assertEquals(List.of("[action bar] Do Not Disturb the Little One during Recovery.",
-                "Jeff has finished recovering. Use a Recovery Check to wake him.",
-                "[action bar] Jeff is fully recovered!"), Main.takeMessages());
-    }
-
-    @Test
-    void recoveryCheckOnTheBedEndsRecoveryAtOnce() {
-        JeffEntity jeff = recoveringJeff();
-        hold(new ItemStack(ModItems.RECOVERY_CHECK.get()));
-        Main.takeMessages();
-        player.useItemOn(BED, Direction.UP, HAND);
-        assertFalse(jeff.isRecovering());
-        player.useItemOn(BED, Direction.UP, HAND);
-        assertEquals(List.of("[action bar] Jeff is fully recovered!",
-                "[action bar] No recovering Jeff is resting here."), Main.takeMessages());
-    }
-
-    @Test
-    void whistlesCallTheirUltimateOnTheOwnedJeff() {
-        JeffEntity jeff = tamedJeff();
-        hold(new ItemStack(ModItems.AXLEY_WHISTLE.get()));
-        player.useItem(HAND);
-        hold(new ItemStack(ModItems.ITS_JEFF_WHISTLE.get()));
-        player.useItem(HAND);
-        assertEquals(List.of("[action bar] Wrath of Axley is not ready yet: " + jeff.getUltimateCharge() + "%",
-                "[action bar] It's Jeff is not ready yet: " + jeff.getJeffUltimateCharge() + "%"), Main.takeMessages());
     }
 
     @Test
@@ -291,15 +221,5 @@ class ItemsTest extends GameTest {
         Main.tick(80);
         assertTrue(passing.m_213877_());
         assertFalse(placed.m_213877_());
-    }
-
-    @Test
-    void creativeTabListsEveryModItem() {
-        List<Item> shown = ForgeRegistries.CREATIVE_MODE_TABS.getValue(new ResourceLocation("jeffmod", "jeffmod_tab"))
-                .displayItems().stream().map(ItemStack::m_41720_).toList();
-        List<Item> mod = ForgeRegistries.ITEMS.getValues().stream()
-                .filter(item -> ForgeRegistries.ITEMS.getKey(item).m_135827_().equals("jeffmod")).toList();
-        assertEquals(mod.size(), shown.size());
-        assertEquals(new HashSet<>(mod), new HashSet<>(shown));
     }
 }

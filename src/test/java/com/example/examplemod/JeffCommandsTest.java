@@ -170,18 +170,6 @@ class JeffCommandsTest extends GameTest {
     }
 
     @Test
-    void aHealingBubbleHealsTheOwnerSixPlusItsLevel() {
-        JeffEntity jeff = tamedJeff();
-        command(1);
-        jeff.m_6021_(3.5, -60, 0.5);
-        player.m_21153_(10);
-        command(13);
-        Main.tick(40);
-        assertEquals(16, player.m_21223_());
-        assertEquals(2, jeff.getHealBubblesLeft());
-    }
-
-    @Test
     void bubblesRunOutAndComeBackOneAtATime() {
         JeffEntity jeff = tamedJeff();
         set(jeff, "HealLevel", 3);
@@ -191,6 +179,7 @@ class JeffCommandsTest extends GameTest {
         command(13);
         Main.tick(40);
         assertEquals(14, player.m_21223_());
+        assertEquals(2, jeff.getHealBubblesLeft());
         command(13);
         command(13);
         assertEquals(List.of("[action bar] Jeff has no healing bubbles left."), command(13));

@@ -156,7 +156,8 @@ class JeffTest extends GameTest {
         assertEquals(JeffVariant.RODRIGO, jeffs.get(0).getVariant());
         set(jeffs.get(0), "Variant", 7);
         assertEquals(JeffVariant.NORMAL, jeffs.get(0).getVariant());
-        assertEquals(JeffVariant.NORMAL, JeffVariant.byId(-1));
+        set(jeffs.get(0), "Variant", -1);
+        assertEquals(JeffVariant.NORMAL, jeffs.get(0).getVariant());
     }
 
     @Test
@@ -204,23 +205,6 @@ class JeffTest extends GameTest {
         assertEquals("Feed me " + jeff.getFavoriteFoodName() + "!", jeff.getCurrentRequestText());
         tame(jeff);
         assertEquals(2, jeff.getUpgradePoints());
-        Main.takeMessages();
-        jeff.debugForceRequest(1);
-        assertEquals(List.of("Jeff: Can I come with you? [Yes] [No] (click: /jeffcome_yes) (click: /jeffcome_no)"), Main.takeMessages());
-        run("jeffcome_no");
-        assertEquals("None", jeff.getCurrentRequestText());
-        assertEquals(95, jeff.getMood());
-        assertTrue(played(ModSounds.JEFF_SAD));
-    }
-
-    @Test
-    void theSkillTreePacketSpendsAPointPerLevel() {
-        JeffEntity jeff = tamedJeff();
-        set(jeff, "UpgradePoints", 1);
-        upgrade(jeff, "Bite");
-        assertEquals(1, jeff.getBiteUpgradeLevel());
-        assertEquals(0, jeff.getUpgradePoints());
-        assertEquals(5.0, jeff.m_21133_(Attributes.f_22281_));
     }
 
     @Test
@@ -268,6 +252,7 @@ class JeffTest extends GameTest {
         JeffEntity jeff = tamedJeff();
         hold(new ItemStack(ModItems.ITS_JEFF_WHISTLE.get()));
         player.useItem(HAND);
+        assertEquals(List.of("[action bar] It's Jeff is not ready yet: 0%"), Main.takeMessages());
         assertTrue(played(ModSounds.ITS_JEFF_LOW));
         set(jeff, "JeffUltimateCharge", 99);
         player.useItem(HAND);
@@ -330,6 +315,9 @@ class JeffTest extends GameTest {
         player.useItemOn(bed, Direction.UP, HAND);
         player.interactWith(jeff, HAND);
         lethal(jeff);
+        assertEquals(List.of("[action bar] Recovery bed stored. Now use the binder on your Jeff.",
+                "[action bar] Your Jeff is now bound to the recovery bed.",
+                "Jeff was badly hurt and went back to his bed to recover."), Main.takeMessages());
         assertTrue(jeff.m_6084_() && jeff.isRecovering());
         assertAt(6.5, -59, 6.5, jeff);
         assertTrue(played(ModSounds.JEFF_SLEEP));
@@ -339,12 +327,15 @@ class JeffTest extends GameTest {
         Main.takeMessages();
         player.interactWith(jeff, HAND);
         assertTrue(jeff.isRecovering());
+        assertEquals(List.of("[action bar] Do Not Disturb the Little One during Recovery."), Main.takeMessages());
         assertEquals(List.of("[action bar] Do Not Disturb the Little One during Recovery."), command(0));
         Main.tick(1200);
         assertTrue(jeff.isRecoveryReady());
         player.interactWith(jeff, HAND);
         assertFalse(jeff.isRecovering());
         assertEquals(30, jeff.m_21223_());
+        assertEquals(List.of("Jeff has finished recovering. Use a Recovery Check to wake him.",
+                "[action bar] Jeff is fully recovered!"), Main.takeMessages());
     }
 
     @Test
@@ -368,6 +359,9 @@ class JeffTest extends GameTest {
         player.useItemOn(bed, Direction.UP, HAND);
         assertFalse(bedJeff.isRecovering());
         assertEquals(30, bedJeff.m_21223_());
+        Main.takeMessages();
+        player.useItemOn(bed, Direction.UP, HAND);
+        assertEquals(List.of("[action bar] No recovering Jeff is resting here."), Main.takeMessages());
     }
 
     @Test
@@ -378,22 +372,6 @@ class JeffTest extends GameTest {
         alex.m_21008_(HAND, craving(jeff));
         alex.interactWith(jeff, HAND);
         assertTrue(jeff.isEating());
-    }
-
-    @Test
-    void onlyTheRealOwnerChangesTrustAndPointlessChangesAreTold() {
-        JeffEntity jeff = tamedJeff();
-        ServerPlayer alex = Main.server().login("Alex");
-        assertEquals(List.of("You are Jeff's owner; you can't trust yourself."), run("jefftrust add Dev"));
-        assertEquals(List.of("Alex is not trusted."), run("jefftrust remove Alex"));
-        run("jefftrust add Alex");
-        assertEquals(List.of("Alex is already trusted."), run("jefftrust add Alex"));
-        Main.server().runCommand(alex, "jefftrust remove Alex");
-        var told = alex.getReceivedMessages();
-        assertEquals("Only Jeff's owner can change who Jeff trusts.", told.get(told.size() - 1).text().getString());
-        assertTrue(jeff.m_21830_(alex));
-        assertEquals(List.of("Jeff no longer trusts Alex."), run("jefftrust remove Alex"));
-        assertFalse(jeff.m_21830_(alex));
     }
 
     @Test

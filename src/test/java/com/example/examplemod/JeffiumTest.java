@@ -99,6 +99,7 @@ class JeffiumTest extends GameTest {
             set(AT, Blocks.f_50069_);
             player.breakBlock(AT);
         }
+        assertEquals(200, drops().size());
         assertTrue(drops().stream().allMatch(s -> s.m_150930_(Blocks.f_50493_.m_5456_()) || s.m_150930_(Blocks.f_50069_.m_5456_())));
     }
 

@@ -151,15 +151,11 @@ class WorldTest extends GameTest {
         Main.tick(110);
         assertEquals(15, player.m_21223_());
         assertFalse(player.m_21023_(ModEffects.BLEEDING.get()));
-    }
-
-    @Test
-    void strongerBleedingHurtsMoreOnlyOnWholeSeconds() {
         player.m_7292_(new MobEffectInstance(ModEffects.BLEEDING.get(), 30, 2));
         Main.tick(5);
-        assertEquals(20, player.m_21223_());
+        assertEquals(15, player.m_21223_());
         Main.tick(30);
-        assertEquals(17, player.m_21223_());
+        assertEquals(12, player.m_21223_());
     }
 
     @Test

@@ -3,11 +3,16 @@ package net.minecraft;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 import org.slf4j.LoggerFactory;
 
 public class Util {
+    // Every file or URI the game was asked to open, in order.
+    public static final List<String> OPENED = new ArrayList<>();
+
     public static OS m_137581_() {
         String name = System.getProperty("os.name", "").toLowerCase(Locale.ROOT);
         return name.contains("win") ? OS.WINDOWS : name.contains("mac") ? OS.OSX : OS.LINUX;
@@ -22,8 +27,10 @@ public class Util {
 
         public void m_137644_(File file) { m_137646_(file.toURI().toString()); }
 
-        // Runs the desktop's opener command on the target.
+        // Kept in OPENED; only local files go to the desktop's opener (no network from the stand-in).
         public void m_137646_(String uri) {
+            OPENED.add(uri);
+            if (!uri.startsWith("file:")) return;
             String[] command = Arrays.copyOf(opener, opener.length + 1);
             command[opener.length] = uri;
             try {

@@ -826,9 +826,6 @@ public class JeffEntity extends TamableAnimal implements GeoEntity {
         this.triggerAnim("action_controller", "eat");
         changeMood(15);
         spawnHearts();
-
-        // The feed request is checked before the craving changes, while its text still names the
-        // food just eaten.
         fulfillRequest(REQUEST_FEED);
         newCraving();
     }
@@ -1675,6 +1672,10 @@ public class JeffEntity extends TamableAnimal implements GeoEntity {
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
+        // The ride is not saved, so neither is the no-gravity it set; a reloaded Jeff falls again.
+        if (isShoulderRiding()) {
+            tag.m_128379_("NoGravity", false);
+        }
 
         tag.m_128405_("Variant", getVariant().getId());
         tag.m_128405_("Mood", getMood());
@@ -1731,15 +1732,15 @@ public class JeffEntity extends TamableAnimal implements GeoEntity {
         super.m_7378_(tag);
 
         this.f_19804_.m_135381_(DATA_VARIANT, JeffVariant.byId(tag.m_128451_("Variant")).getId());
-        this.f_19804_.m_135381_(DATA_MOOD, Math.max(0, Math.min(MAX_MOOD, tag.m_128451_("Mood"))));
+        this.f_19804_.m_135381_(DATA_MOOD, Math.max(0, Math.min(MAX_MOOD, readInt(tag, "Mood", START_MOOD))));
         setCraving(tag.m_128451_("Craving"));
-        int request = tag.m_128451_("Request");
+        int request = readInt(tag, "Request", REQUEST_NONE);
         this.f_19804_.m_135381_(DATA_REQUEST, request >= REQUEST_FEED && request <= REQUEST_DANCE ? request : REQUEST_NONE);
         this.requestTimer = tag.m_128451_("RequestTimer");
         this.f_19804_.m_135381_(DATA_ULTIMATE_CHARGE, Math.min(MAX_CHARGE, tag.m_128451_("UltimateCharge")));
         this.f_19804_.m_135381_(DATA_JEFF_ULTIMATE_CHARGE, Math.min(MAX_CHARGE, tag.m_128451_("JeffUltimateCharge")));
-        this.f_19804_.m_135381_(DATA_AQUA_SHOTS, Math.min(MAX_AQUA_SHOTS, tag.m_128451_("AquaShots")));
-        this.f_19804_.m_135381_(DATA_HEAL_BUBBLES, Math.min(MAX_HEAL_BUBBLES, tag.m_128451_("HealBubbles")));
+        this.f_19804_.m_135381_(DATA_AQUA_SHOTS, Math.min(MAX_AQUA_SHOTS, readInt(tag, "AquaShots", MAX_AQUA_SHOTS)));
+        this.f_19804_.m_135381_(DATA_HEAL_BUBBLES, Math.min(MAX_HEAL_BUBBLES, readInt(tag, "HealBubbles", MAX_HEAL_BUBBLES)));
         this.f_19804_.m_135381_(DATA_UPGRADE_POINTS, tag.m_128451_("UpgradePoints"));
         this.f_19804_.m_135381_(DATA_AQUA_LEVEL, Math.min(MAX_SKILL_LEVEL, tag.m_128451_("AquaLevel")));
         this.f_19804_.m_135381_(DATA_HEAL_LEVEL, Math.min(MAX_SKILL_LEVEL, tag.m_128451_("HealLevel")));
@@ -1776,6 +1777,14 @@ public class JeffEntity extends TamableAnimal implements GeoEntity {
 
         updateBackpackEffects();
         applyBiteDamage();
+    }
+
+    /**
+     * A value missing from the tag keeps its fresh-Jeff default: vanilla /summon loads a tag that
+     * holds only the id, where a plain read would give mood 0, no shots and a feed request.
+     */
+    private static int readInt(CompoundTag tag, String key, int fallback) {
+        return tag.m_128441_(key) ? tag.m_128451_(key) : fallback;
     }
 
     // ===== 动画 =====

@@ -2,14 +2,14 @@
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
-import net.minecraftforge.client.settings.KeyConflictContext;
+import net.minecraftforge.client.settings.IKeyConflictContext;
 
 public class KeyMapping {
-    private final KeyConflictContext conflictContext;
+    private final IKeyConflictContext conflictContext;
     private final int keyCode;
     private int clickCount;
 
-    public KeyMapping(String name, KeyConflictContext conflictContext, InputConstants.Type type, int keyCode, String category) {
+    public KeyMapping(String name, IKeyConflictContext conflictContext, InputConstants.Type type, int keyCode, String category) {
         this.conflictContext = conflictContext;
         this.keyCode = keyCode;
     }

@@ -31,7 +31,7 @@ public class ForgeRegistries {
     public static final IForgeRegistry<Feature<?>> FEATURES = make(Registries.f_256833_);
 
     private static <V> IForgeRegistry<V> make(ResourceKey<Registry<V>> key) {
-        IForgeRegistry<V> registry = new IForgeRegistry<>();
+        IForgeRegistry<V> registry = new ForgeRegistry<>();
         ALL.put(key, registry);
         return registry;
     }

@@ -2,29 +2,14 @@
 package net.minecraftforge.registries;
 
 import java.util.Collection;
-import java.util.IdentityHashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Set;
 import net.minecraft.resources.ResourceLocation;
 
-// Entries by id in registration order.
-public class IForgeRegistry<V> {
-    private final Map<ResourceLocation, V> byKey = new LinkedHashMap<>();
-    private final Map<V, ResourceLocation> byValue = new IdentityHashMap<>();
-
-    public void register(ResourceLocation key, V value) {
-        if (byKey.putIfAbsent(key, value) != null) throw new IllegalStateException("Duplicate registration of " + key);
-        byValue.put(value, key);
-    }
-
-    public boolean containsKey(ResourceLocation key) { return byKey.containsKey(key); }
-
-    public V getValue(ResourceLocation key) { return byKey.get(key); }
-
-    public ResourceLocation getKey(V value) { return byValue.get(value); }
-
-    public Set<ResourceLocation> getKeys() { return byKey.keySet(); }
-
-    public Collection<V> getValues() { return byKey.values(); }
+public interface IForgeRegistry<V> {
+    void register(ResourceLocation key, V value);
+    boolean containsKey(ResourceLocation key);
+    V getValue(ResourceLocation key);
+    ResourceLocation getKey(V value);
+    Set<ResourceLocation> getKeys();
+    Collection<V> getValues();
 }

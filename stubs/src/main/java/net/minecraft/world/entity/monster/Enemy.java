@@ -1,0 +1,5 @@
+// Stand-in for Minecraft, written for this project.
+package net.minecraft.world.entity.monster;
+
+public interface Enemy {
+}
