@@ -60,6 +60,9 @@ class CommandsTest extends GameTest {
     @Test
     void whereAndBringJeffInTheSameAndAnotherDimension() {
         JeffEntity jeff = tamedJeff();
+        ServerPlayer alex = Main.server().login("Alex");
+        ServerLevel overworld = player.m_284548_();
+        run("jefftrust add Alex");
         jeff.applyCommandMode(1, player);
         run("tp 20 -60 0");
         var pos = jeff.m_20183_();
@@ -80,6 +83,16 @@ class CommandsTest extends GameTest {
         JeffEntity moved = realm.m_45976_(JeffEntity.class, player.m_20191_().m_82400_(0.1)).get(0);
         assertEquals(jeff.m_20148_(), moved.m_20148_());
         assertTrue(jeff.m_213877_() && !moved.m_21827_());
+        assertEquals(List.of(player.m_20148_(), jeff.getVariant(), true),
+                List.of(moved.m_21805_(), moved.getVariant(), moved.m_21830_(alex)));
+
+        moved.applyCommandMode(1, player);
+        player.m_8999_(overworld, 0.5, -60, 0.5, 0, 0);
+        Main.tick(20);
+        Main.takeMessages();
+        Main.server().runCommand(player, "bringjeff");
+        assertEquals(List.of("Jeff: Found you!"), Main.takeMessages());
+        assertEquals(jeff.m_20148_(), overworld.m_45976_(JeffEntity.class, player.m_20191_().m_82400_(0.1)).get(0).m_20148_());
     }
 
     @Test

@@ -13,6 +13,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
+import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -200,13 +201,14 @@ public class ModCommands {
                             return 0;
                         }
 
-                        // Across levels, m_5489_ returns a new entity, and the position and resets
-                        // go to that result, not to ownedJeff. If the result is not a JeffEntity
-                        // nothing more happens, yet the success message is still sent.
+                        // Across levels, changeDimension with a plain teleporter (no portal search)
+                        // returns a new entity, and the position and resets go to that result, not to
+                        // ownedJeff. If the result is not a JeffEntity nothing more happens, yet the
+                        // success message is still sent.
                         if (ownedJeff.m_9236_() != player.m_9236_()) {
 
                             Entity moved =
-                                    ownedJeff.m_5489_(player.m_284548_());
+                                    ownedJeff.changeDimension(player.m_284548_(), new ITeleporter() {});
 
                             if (moved instanceof JeffEntity movedJeff) {
 

@@ -68,6 +68,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -690,10 +691,11 @@ public class JeffEntity extends TamableAnimal implements GeoEntity {
         double y = recoveryBedPos.m_123342_() + 1.0D;
         double z = recoveryBedPos.m_123343_() + 0.5D;
 
-        // Across levels m_5489_ returns the new copy, which carries the saved recovery state.
+        // Across levels changeDimension with a plain teleporter (no portal search) returns the new copy,
+        // which carries the saved recovery state.
         JeffEntity resting = this;
         if (bedLevel != serverLevel) {
-            resting = this.m_5489_(bedLevel) instanceof JeffEntity moved ? moved : null;
+            resting = this.changeDimension(bedLevel, new ITeleporter() {}) instanceof JeffEntity moved ? moved : null;
         }
         if (resting != null) {
             resting.m_6021_(x, y, z);

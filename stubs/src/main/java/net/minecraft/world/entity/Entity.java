@@ -27,6 +27,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.util.ITeleporter;
 
 public abstract class Entity {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
@@ -306,9 +307,17 @@ public abstract class Entity {
         m_7378_(tag);
     }
 
-    // Moves this entity to another level as a fresh copy of the same type; this one leaves its level.
+    // The vanilla entry-point search finds a place only when the Nether or the End is one of the two levels;
+    // this host has neither, so nothing moves.
     @Nullable
     public Entity m_5489_(ServerLevel destination) {
+        return null;
+    }
+
+    // Forge: with a teleporter that is not the vanilla portal forcer, this entity keeps its position and arrives
+    // in the destination as a fresh copy of the same type; this one leaves its level.
+    @Nullable
+    public Entity changeDimension(ServerLevel destination, ITeleporter teleporter) {
         if (level.f_46443_ || m_213877_()) return null;
         Entity copy = type.m_20615_(destination);
         if (copy == null) return null;
