@@ -131,6 +131,7 @@ class JeffCommandsTest extends GameTest {
         }
         command(11);
         assertInstanceOf(JeffBackpackMenu.class, player.f_36096_);
+        Main.tick(1);
         assertInstanceOf(JeffBackpackScreen.class, Main.minecraft().f_91080_);
         click(60);
         click(0);

@@ -3,6 +3,7 @@ package com.example.examplemod;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.examplemod.block.ModBlocks;
+import com.example.examplemod.client.particle.JeffParticle;
 import com.example.examplemod.entity.*;
 import com.example.examplemod.entity.projectile.AquaBurstProjectile;
 import com.example.examplemod.item.ModItems;
@@ -272,7 +273,8 @@ class JeffTest extends GameTest {
         assertTrue(played(ModSounds.ITS_JEFF_SPIT));
         assertEquals(20, monster.m_21223_());
         assertEquals(1, level().m_45976_(WaterSplashEntity.class, jeff.m_20191_().m_82400_(1)).size());
-        assertTrue(level().recordedParticles().stream().anyMatch(p -> p.type() == ModParticles.WATER_SPLASH.get()));
+        assertTrue(Main.minecraft().particleEngine.liveParticles().stream()
+                .anyMatch(p -> p instanceof JeffParticle && p.options == ModParticles.WATER_SPLASH.get()));
     }
 
     @Test

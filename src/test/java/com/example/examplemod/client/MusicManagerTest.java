@@ -70,7 +70,7 @@ class MusicManagerTest extends GameTest {
         assertTrue(drawn().contains("text:Songs: 3   Favorites: 0   Queue: 0"));
         assertTrue(mc.clickWidget("good 4 u"));
         assertTrue(isPlaying());
-        assertTrue(drawn().containsAll(List.of("text:good 4 u", "text:Olivia Ro...", "text:SOUR", "text:Playing")));
+        assertTrue(drawn().containsAll(List.of("text:good 4 u", "text:Olivia Rodrigo", "text:SOUR", "text:Playing")));
         assertTrue(mc.clickWidget("Pause"));
         assertTrue(isPaused() && !isPlaying());
         assertTrue(drawn().contains("text:Paused"));

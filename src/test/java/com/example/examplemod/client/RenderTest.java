@@ -126,6 +126,19 @@ class RenderTest extends GameTest {
     }
 
     @Test
+    void eachWornJeffiumPieceDrawsTheArmorModelAndAnEmptySlotNothing() {
+        for (Item piece : new Item[] {ModItems.JEFFIUM_HELMET.get(), ModItems.JEFFIUM_CHESTPLATE.get(), ModItems.JEFFIUM_BOOTS.get()}) {
+            hold(new ItemStack(piece));
+            player.useItem(InteractionHand.MAIN_HAND);
+        }
+        Main.tick(1);
+        List<String> lines = EntityRenderDispatcher.render(mc.f_91074_, 0);
+        assertEquals(3, lines.stream().filter(line -> line.startsWith(
+                "model jeffmod:geo/jeffium_armor.geo.json texture jeffmod:textures/armor/jeffium_armor.png")).count(), lines.toString());
+        assertEquals(3, lines.stream().filter(line -> line.equals("animations jeffmod:animations/jeffium_armor.animation.json")).count());
+    }
+
+    @Test
     void modParticleGoesThroughJeffParticleAndLivesItsLifetime() {
         mc.f_91073_.m_7106_(ModParticles.WATER_SPLASH.get(), 0.5, -59, 0.5, 0, 0.1, 0);
         Particle particle = mc.particleEngine.liveParticles().get(0);

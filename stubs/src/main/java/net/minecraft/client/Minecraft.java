@@ -47,7 +47,8 @@ public class Minecraft implements Executor {
     public final Font f_91062_ = new Font();
     public File f_91069_ = new File("run");
     public final ParticleEngine particleEngine = new ParticleEngine();
-    private final Window window = new Window(427, 240);
+    // A 1920x1080 display at GUI scale 2.
+    private final Window window = new Window(960, 540);
     private final SoundManager soundManager = new SoundManager();
     private final ResourceManager resourceManager = new ClasspathResourceManager("assets");
     private final Queue<Runnable> tasks = new ArrayDeque<>();

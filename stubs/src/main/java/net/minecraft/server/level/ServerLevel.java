@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
@@ -52,13 +54,15 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     public List<PlacedFeature> placedFeatures() { return placedFeatures; }
 
-    // Recorded once; a set particleSink gets each particle spread as a client would spawn it.
+    // Recorded once; as the particle packet does, the client level mirroring this one spawns each particle spread.
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double xd, double yd, double zd, double speed) {
         recordedParticles().add(new RecordedParticle(type, x, y, z, count));
-        if (particleSink != null) {
-            if (count == 0) particleSink.add(type, x, y, z, xd * speed, yd * speed, zd * speed);
+        ClientLevel client = Minecraft.m_91087_().f_91073_;
+        ParticleSink sink = client != null && client.serverLevel() == this ? client.particleSink : null;
+        if (sink != null) {
+            if (count == 0) sink.add(type, x, y, z, xd * speed, yd * speed, zd * speed);
             for (int i = 0; i < count; i++) {
-                particleSink.add(type, x + f_46441_.m_188583_() * xd, y + f_46441_.m_188583_() * yd, z + f_46441_.m_188583_() * zd,
+                sink.add(type, x + f_46441_.m_188583_() * xd, y + f_46441_.m_188583_() * yd, z + f_46441_.m_188583_() * zd,
                         f_46441_.m_188583_() * speed, f_46441_.m_188583_() * speed, f_46441_.m_188583_() * speed);
             }
         }

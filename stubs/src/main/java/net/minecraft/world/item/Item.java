@@ -27,6 +27,7 @@ public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     private final int maxStackSize;
     private final int maxDamage;
+    @Nullable private IClientItemExtensions clientExtensions;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
@@ -69,6 +70,13 @@ public class Item implements ItemLike {
     }
 
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {}
+
+    // Forge asks the item for its client extension once and keeps it; an item that gives none gets the default.
+    public IClientItemExtensions clientExtensions() {
+        if (clientExtensions == null) initializeClient(extensions -> clientExtensions = extensions);
+        if (clientExtensions == null) clientExtensions = new IClientItemExtensions() { };
+        return clientExtensions;
+    }
 
     @Override
     public String toString() { return String.valueOf(ForgeRegistries.ITEMS.getKey(this)); }
