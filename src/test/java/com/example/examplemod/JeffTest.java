@@ -338,6 +338,8 @@ class JeffTest extends GameTest {
         assertEquals(30, jeff.m_21223_());
         assertEquals(List.of("Jeff has finished recovering. Use a Recovery Check to wake him.",
                 "[action bar] Jeff is fully recovered!"), Main.takeMessages());
+        player.interactWith(jeff, HAND);
+        assertEquals(List.of("[action bar] Jeff is not recovering."), Main.takeMessages());
     }
 
     @Test
@@ -377,12 +379,13 @@ class JeffTest extends GameTest {
     }
 
     @Test
-    void aSneakingOwnerCarriesJeffInTheBackpackAndReleasesItOnABlock() {
+    void theOwnersRightClickCarriesJeffInTheBackpackAndReleasesItOnABlock() {
         JeffEntity jeff = tamedJeff();
         hold(new ItemStack(ModItems.JEFF_CARRIER_BACKPACK.get()));
-        player.m_20260_(true);
-        player.interactWith(jeff, HAND);
+        Main.minecraft().interactEntity(jeff, HAND);
+        Main.tick(1);
         assertTrue(jeff.m_213877_());
+        assertNull(Main.minecraft().f_91080_);
         assertEquals("jeffmod:jeff", player.m_21205_().m_41783_().m_128469_("StoredJeff").m_128461_("id"));
         player.useItemOn(new BlockPos(3, -61, 0), Direction.UP, HAND);
         JeffEntity released = (JeffEntity) level().getEntityByUuid(jeff.m_20148_());
@@ -392,19 +395,16 @@ class JeffTest extends GameTest {
     }
 
     @Test
-    void onlyASneakingOwnerWithAnEmptyCarrierStoresJeff() {
+    void onlyTheOwnerWithAnEmptyCarrierStoresJeff() {
         JeffEntity jeff = tamedJeff();
         JeffEntity other = tame(wild(player, 2));
         ItemStack carrier = new ItemStack(ModItems.JEFF_CARRIER_BACKPACK.get());
         hold(carrier);
         assertEquals(InteractionResult.PASS, player.useItemOn(new BlockPos(3, -61, 0), Direction.UP, HAND));
-        player.interactWith(jeff, HAND);
         ServerPlayer alex = Main.server().login("Alex");
-        alex.m_20260_(true);
         alex.m_21008_(HAND, carrier.m_41777_());
         alex.interactWith(jeff, HAND);
         assertFalse(jeff.m_213877_());
-        player.m_20260_(true);
         player.interactWith(jeff, HAND);
         player.interactWith(other, HAND);
         assertTrue(jeff.m_213877_());

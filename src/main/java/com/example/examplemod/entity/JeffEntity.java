@@ -716,8 +716,9 @@ public class JeffEntity extends TamableAnimal implements GeoEntity {
         return this.f_19804_.m_135370_(DATA_RECOVERING);
     }
 
+    // A Jeff that is not recovering counts as ready, so the Recovery Check reaches finishRecovery.
     public boolean isRecoveryReady() {
-        return this.f_19804_.m_135370_(DATA_RECOVERY_READY);
+        return !isRecovering() || this.f_19804_.m_135370_(DATA_RECOVERY_READY);
     }
 
     /**
@@ -764,8 +765,8 @@ public class JeffEntity extends TamableAnimal implements GeoEntity {
         ItemStack stack = player.m_21120_(hand);
 
         if (stack.m_150930_(ModItems.JEFF_CARRIER_BACKPACK.get())) {
-            // Only a sneaking owner with an empty backpack stores Jeff.
-            if (!player.m_6144_() || !this.m_21830_(player) || hasStoredJeff(stack)) {
+            // Only the owner with an empty backpack stores Jeff.
+            if (!this.m_21830_(player) || hasStoredJeff(stack)) {
                 return InteractionResult.PASS;
             }
             if (!this.m_9236_().f_46443_) {
@@ -1697,7 +1698,7 @@ public class JeffEntity extends TamableAnimal implements GeoEntity {
         tag.m_128379_("Aggressive", aggressive);
         tag.m_128379_("CommandSleeping", isCommandSleeping());
         tag.m_128379_("Recovering", isRecovering());
-        tag.m_128379_("RecoveryReady", isRecoveryReady());
+        tag.m_128379_("RecoveryReady", this.f_19804_.m_135370_(DATA_RECOVERY_READY));
         tag.m_128405_("RecoveryTicks", recoveryTicks);
         tag.m_128405_("TreasureCooldown", treasureCooldown);
 

@@ -82,8 +82,9 @@ class MusicManagerTest extends GameTest {
     void screenSearchFavoritesAndPlaylistFilterAndKeysWaitForTheSearchBox() {
         mc.m_91152_(new MP4PlayerScreen());
         mc.clickWidget("Search");
-        mc.type("VAMP");
-        mc.clickWidget("Sort: Name");
+        mc.type("VAMPX");
+        assertTrue(drawn().containsAll(List.of("text:No matches found", "text:VAMPX", "text:_")));
+        mc.pressKey(259);
         assertTrue(!mc.clickWidget("good 4 u") && mc.clickWidget("vampire"));
         mc.clickWidget("Search");
         mc.pressKey(32);

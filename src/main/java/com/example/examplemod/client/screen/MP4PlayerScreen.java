@@ -195,10 +195,13 @@ public class MP4PlayerScreen extends Screen {
         // the value therefore cannot run the responder, which would reset songPage on every
         // rebuild.
         searchBox.m_94144_(searchText);
-        // Typing changes the filter, so the list goes back to the first page.
+        // Typing changes the filter, so the list goes back to the first page and is rebuilt; the new
+        // search box takes the focus, so typing goes on in it.
         searchBox.m_94151_(text -> {
             searchText = text;
             songPage = 0;
+            this.m_232761_();
+            this.m_7522_(searchBox);
         });
 
         searchBox.m_257771_(Component.m_237113_("Search song / artist / album"));
