@@ -50,13 +50,15 @@ class ItemsTest extends GameTest {
         hold(spear);
         player.m_146922_(0);
         player.useItem(HAND);
+        Main.tick(1);
         return spear;
     }
 
-    // One tick of the player running forward from the spawn point; returns the stored momentum.
+    // One tick of the player running forward from the spawn point, moved by its client as in vanilla
+    // (the server player keeps no velocity); returns the stored momentum.
     private double charge(ItemStack spear, double speed) {
         player.m_6021_(0.5, -60, 0.5);
-        player.m_20334_(0, 0, speed);
+        player.handleMove(0, speed);
         Main.tick(1);
         return spear.m_41783_().m_128459_("StoredMomentum");
     }

@@ -75,11 +75,8 @@ class WorldTest extends GameTest {
 
     @Test
     void symbioteSpitsAtAPlayerFarAway() {
-        SymbioteEntity symbiote = symbiote(40.5, 0.5);
-        Main.tick(1);
-        // The melee goal was just asked (it asks once a second), so the spit goal takes the target first.
-        symbiote.m_6034_(8.5, -60, 0.5);
-        symbiote.m_6710_(player);
+        // The melee goal can start at once too; the spit goal still takes the target first.
+        symbiote(8.5, 0.5).m_6710_(player);
         tickUntil(() -> player.m_21023_(MobEffects.f_216964_));
         assertEquals(16, player.m_21223_());
         assertTrue(player.m_21023_(MobEffects.f_19597_));
@@ -116,13 +113,26 @@ class WorldTest extends GameTest {
         assertEquals(30, symbiote.m_21223_());
     }
 
+    private long gooParticles() {
+        return Main.minecraft().particleEngine.liveParticles().stream().filter(p -> p.options == ModParticles.SYMBIOTE_GOO_BLACK.get()).count();
+    }
+
     @Test
-    void spitHittingTheGroundSplashesGooAndIsGone() {
-        SymbioteSpitProjectile spit = new SymbioteSpitProjectile(player.m_284548_(), symbiote(30.5, 0.5));
+    void spitSplashesGooOnceWhereItHitsAndIsGone() {
+        SymbioteEntity symbiote = symbiote(30.5, 0.5);
+        SymbioteSpitProjectile atPlayer = new SymbioteSpitProjectile(player.m_284548_(), symbiote);
+        atPlayer.m_6034_(0.5, -59, 1.5);
+        atPlayer.m_20334_(0, 0, -1);
+        player.m_284548_().m_7967_(atPlayer);
+        Main.tick(1);
+        // One burst for a direct hit; it reaches the client, where particles are drawn.
+        assertTrue(atPlayer.m_213877_());
+        assertEquals(20, gooParticles());
+        SymbioteSpitProjectile spit = new SymbioteSpitProjectile(player.m_284548_(), symbiote);
         spit.m_20334_(0, -1, 0);
         player.m_284548_().m_7967_(spit);
         tickUntil(spit::m_213877_);
-        assertTrue(player.m_284548_().recordedParticles().stream().filter(p -> p.type() == ModParticles.SYMBIOTE_GOO_BLACK.get()).count() >= 20);
+        assertTrue(gooParticles() >= 40);
     }
 
     @Test

@@ -8,6 +8,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -76,6 +77,11 @@ public class ClientForgeEvents {
 
     @SubscribeEvent
     public static void renderMiniMP4Hud(RenderGuiOverlayEvent.Post event) {
+        // Forge posts this after every HUD overlay; the panel is drawn once a frame, after the hotbar.
+        if (event.getOverlay() != VanillaGuiOverlay.HOTBAR.type()) {
+            return;
+        }
+
         Minecraft minecraft = Minecraft.m_91087_();
 
         if (minecraft.f_91074_ == null) {

@@ -110,7 +110,7 @@ public class JeffSkillTreeScreen extends Screen {
                 panelY + 34,
                 "← BACK",
                 backHover,
-                false
+                true
         );
 
         // The entity can vanish while the screen is open, so it is looked up again every frame.
@@ -367,7 +367,8 @@ public class JeffSkillTreeScreen extends Screen {
 
         if (selected) {
             // The selection frame is 6 pixels larger, centred on the node, so it sits 3 pixels
-            // outside the icon on every side.
+            // outside the icon on every side. Its texture size is given as the drawn size, so the
+            // whole texture is stretched over the frame.
             gui.m_280163_(
                     NODE_SELECTED,
                     centerX - size / 2 - 3,
@@ -376,8 +377,8 @@ public class JeffSkillTreeScreen extends Screen {
                     0.0F,
                     size + 6,
                     size + 6,
-                    32,
-                    32
+                    size + 6,
+                    size + 6
             );
         }
     }

@@ -203,8 +203,8 @@ public class ModCommands {
 
                         // Across levels, changeDimension with a plain teleporter (no portal search)
                         // returns a new entity, and the position and resets go to that result, not to
-                        // ownedJeff. If the result is not a JeffEntity nothing more happens, yet the
-                        // success message is still sent.
+                        // ownedJeff. If the result is not a JeffEntity, Jeff was not moved and the
+                        // command fails.
                         if (ownedJeff.m_9236_() != player.m_9236_()) {
 
                             Entity moved =
@@ -223,6 +223,14 @@ public class ModCommands {
                                 movedJeff.m_21839_(false);
                                 movedJeff.m_21573_().m_26573_();
                                 movedJeff.m_6710_(null);
+                            } else {
+                                context.getSource().m_81352_(
+                                        Component.m_237113_(
+                                                "Jeff could not be brought to this dimension."
+                                        )
+                                );
+
+                                return 0;
                             }
 
                         } else {

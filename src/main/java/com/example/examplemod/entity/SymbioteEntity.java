@@ -59,7 +59,8 @@ public class SymbioteEntity extends Monster implements GeoEntity {
 
     /**
      * SymbioteSpitGoal claims MOVE and LOOK, so while it runs, goals needing those flags cannot
-     * run alongside it.
+     * run alongside it. It comes before the melee goals, so a target 3 to 16 blocks away is spat
+     * at even while a melee goal holds those flags.
      */
     @Override
     protected void m_8099_() {
@@ -70,7 +71,7 @@ public class SymbioteEntity extends Monster implements GeoEntity {
         this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
 
         // ===== 远程喷射 =====
-        this.f_21345_.m_25352_(1, new SymbioteSpitGoal(this));
+        this.f_21345_.m_25352_(0, new SymbioteSpitGoal(this));
         this.f_21345_.m_25352_(2, new net.minecraft.world.entity.ai.goal.MeleeAttackGoal(this, 1.1D, true));
 
         // 仇恨

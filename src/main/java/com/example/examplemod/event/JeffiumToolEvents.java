@@ -103,11 +103,12 @@ public class JeffiumToolEvents {
             // Bounded scan: at most 64 logs in a 9x25x9 area above the broken block.
             BlockPos start = event.getPos();
             // 25 layers of 9 by 9 is 2025 positions, all at or above the broken block. Logs need
-            // not touch it; any log in the box counts. Reaching 64 ends the handler.
+            // not touch it; any log in the box counts. Reaching 64, or the axe breaking, ends the
+            // handler.
             for (int y = 0; y <= 24; y++) {
                 for (int x = -4; x <= 4; x++) {
                     for (int z = -4; z <= 4; z++) {
-                        if (broken >= 64) return;
+                        if (broken >= 64 || held.m_41619_()) return;
                         BlockPos checkPos = start.m_7918_(x, y, z);
                         // The start block is already being broken by the event.
                         if (checkPos.equals(start)) continue;
@@ -203,7 +204,8 @@ public class JeffiumToolEvents {
 
         int broken = 0;
 
-        while (!toCheck.isEmpty() && broken < maxBlocks) {
+        // A tool that breaks stops the vein.
+        while (!toCheck.isEmpty() && broken < maxBlocks && !tool.m_41619_()) {
             // Taking from the front keeps the order first-in first-out, so closer blocks break
             // before farther ones.
             BlockPos current = toCheck.remove(0);

@@ -9,6 +9,7 @@ import com.example.examplemod.client.screen.MP4PlayerScreen;
 import com.example.examplemod.item.ModItems;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
@@ -185,7 +186,10 @@ class MusicManagerTest extends GameTest {
         Files.copy(new File(music, "my_tune.ogg").toPath(), new File(music, "abcdefghijklmnopqrstuvwxyz0123.ogg").toPath());
         scanSongs();
         playSong(song("good 4 u"));
-        assertTrue(drawn().containsAll(List.of("text:♪ good 4 u", "text:Playing  0:00 / 0:01")));
+        List<String> hud = drawn();
+        // Once a frame, though the overlay event is posted after each HUD overlay.
+        assertEquals(1, Collections.frequency(hud, "text:♪ good 4 u"));
+        assertTrue(hud.contains("text:Playing  0:00 / 0:01"));
         pauseSong();
         assertTrue(drawn().contains("text:Paused  0:00 / 0:01"));
         mc.m_91152_(new MP4PlayerScreen());

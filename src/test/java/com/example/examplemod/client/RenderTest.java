@@ -11,6 +11,7 @@ import com.example.examplemod.entity.JeffEntity;
 import com.example.examplemod.entity.projectile.AquaBurstProjectile;
 import com.example.examplemod.item.ModItems;
 import com.example.examplemod.particle.ModParticles;
+import java.util.Collections;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
@@ -158,8 +159,8 @@ class RenderTest extends GameTest {
         player.m_146926_(45);
         Main.tick(1);
         List<String> hud = drawn();
-        assertTrue(hud.containsAll(List.of("texture:jeffmod:textures/gui/ultimate/symbiote_bar.png",
-                "texture:jeffmod:textures/gui/ultimate/symbiote_happy.png")) && !hud.contains("text:ULT READY"), hud.toString());
+        assertEquals(1, Collections.frequency(hud, "texture:jeffmod:textures/gui/ultimate/symbiote_bar.png"), hud.toString());
+        assertTrue(hud.contains("texture:jeffmod:textures/gui/ultimate/symbiote_happy.png") && !hud.contains("text:ULT READY"));
         load(jeff, "UltimateCharge", 100);
         assertTrue(drawn().containsAll(List.of("texture:jeffmod:textures/gui/ultimate/symbiote_angry.png",
                 "texture:jeffmod:textures/gui/ultimate/symbiote_glow.png", "text:ULT READY")));

@@ -33,6 +33,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
@@ -232,7 +233,9 @@ public class Minecraft implements Executor {
         BufferedImage image = new BufferedImage(window.m_85445_(), window.m_85446_(), BufferedImage.TYPE_INT_ARGB);
         GuiGraphics graphics = new GuiGraphics(image);
         graphics.m_280509_(0, 0, image.getWidth(), image.getHeight(), 0xFF000000);
-        if (f_91074_ != null && !f_91066_.f_92062_) MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(graphics));
+        if (f_91074_ != null && !f_91066_.f_92062_) {
+            for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(graphics, overlay.type()));
+        }
         if (f_91080_ != null) f_91080_.m_88315_(graphics, (int) mouseX, (int) mouseY, 1.0F);
         return graphics;
     }

@@ -19,6 +19,7 @@ import org.lwjgl.BufferUtils;
 import org.lwjgl.openal.AL10;
 import org.lwjgl.openal.AL11;
 import org.lwjgl.stb.STBVorbis;
+import org.lwjgl.system.libc.LibCStdlib;
 
 /**
  * Holds all player state statically: at most one OpenAL source and one buffer exist at a time, and
@@ -133,6 +134,8 @@ public class MP4MusicManager {
 
         currentBuffer = AL10.alGenBuffers();
         AL10.alBufferData(currentBuffer, format, rawAudio, sampleRate.get(0));
+        // OpenAL keeps its own copy, so the samples that stb_vorbis allocated with malloc are freed.
+        LibCStdlib.free(rawAudio);
 
         currentSource = AL10.alGenSources();
         AL10.alSourcei(currentSource, AL10.AL_BUFFER, currentBuffer);
@@ -486,7 +489,7 @@ public class MP4MusicManager {
 
     /**
      * A null or blank query matches every song. The key is compared with the normalized query, so
-     * "Good 4 U" matches the key "good4u".
+     * "Good 4 U" matches the key "good4u"; a query with no letter or digit is not compared with it.
      */
     public static boolean matchesSearch(int index, String searchText) {
         if (index < 0 || index >= SONGS.size()) {
@@ -509,7 +512,7 @@ public class MP4MusicManager {
                 || title.contains(query)
                 || artist.contains(query)
                 || album.contains(query)
-                || key.contains(normalizeCoverName(query));
+                || (!normalizeCoverName(query).isEmpty() && key.contains(normalizeCoverName(query)));
     }
 
     public static String getSongKey(int index) {

@@ -63,7 +63,7 @@ public class JeffBackpackScreen extends AbstractContainerScreen<JeffBackpackMenu
         // Indices 0, 1 and 2 pair with the slot frames at y offsets 18, 38 and 58 above. Each icon
         // shows only while m_6657_ returns false.
         if (!this.f_97732_.m_38853_(0).m_6657_()) {
-            graphics.m_280163_(SADDLE_ICON, guiX + 6, guiY + 17, 0, 0, 18, 18, 18, 18);
+            graphics.m_280163_(SADDLE_ICON, guiX + 7, guiY + 17, 0, 0, 18, 18, 18, 18);
         }
         if (!this.f_97732_.m_38853_(1).m_6657_()) {
             graphics.m_280163_(ARMOR_ICON, guiX + 7, guiY + 37, 0, 0, 18, 18, 18, 18);

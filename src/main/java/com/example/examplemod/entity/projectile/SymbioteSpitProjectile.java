@@ -3,6 +3,7 @@ package com.example.examplemod.entity.projectile;
 import com.example.examplemod.entity.ModEntities;
 import com.example.examplemod.particle.ModParticles;
 
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
@@ -49,7 +50,8 @@ public class SymbioteSpitProjectile extends ThrowableProjectile implements ItemS
   @Override
   protected void m_6532_(HitResult result) {
     super.m_6532_(result);
-    hit(null);
+    // An entity hit was already handled by m_5790_, so only a block hit is handled here.
+    if (result.m_6662_() != HitResult.Type.ENTITY) hit(null);
   }
 
   private void hit(net.minecraft.world.entity.Entity directHit) {
@@ -67,14 +69,17 @@ public class SymbioteSpitProjectile extends ThrowableProjectile implements ItemS
       living.m_7292_(new MobEffectInstance(MobEffects.f_216964_, 100, 0));
     }
 
+    // Sent to the clients, where particles are drawn; a count of 0 gives each one exactly this motion.
     for (int i = 0; i < 20; i++) {
-      this.m_9236_().m_7106_(ModParticles.SYMBIOTE_GOO_BLACK.get(),
+      ((ServerLevel) this.m_9236_()).m_8767_(ModParticles.SYMBIOTE_GOO_BLACK.get(),
           this.m_20185_(),
           this.m_20186_(),
           this.m_20189_(),
+          0,
           (this.f_19796_.m_188500_() - 0.5) * 0.25D,
           (this.f_19796_.m_188500_() - 0.5) * 0.25D,
-          (this.f_19796_.m_188500_() - 0.5) * 0.25D);
+          (this.f_19796_.m_188500_() - 0.5) * 0.25D,
+          1.0D);
     }
 
     // Removed after any hit, whether or not it damaged anything.

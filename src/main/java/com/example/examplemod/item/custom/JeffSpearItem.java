@@ -73,9 +73,14 @@ public class JeffSpearItem extends SwordItem {
             return;
         }
 
-        Vec3 vel = player.m_20184_();
-        // Horizontal speed only; falling or jumping adds nothing.
-        double speed = Math.sqrt(vel.f_82479_ * vel.f_82479_ + vel.f_82481_ * vel.f_82481_);
+        // A server player keeps no velocity (its client moves it), so the speed is the distance
+        // walked since the previous tick; the walked distance grows by 0.6 per block. Horizontal
+        // speed only; falling or jumping adds nothing.
+        CompoundTag walked = player.getPersistentData();
+        double speed = walked.m_128454_("JeffSpearTick") == level.m_46467_() - 1
+                ? (player.f_19787_ - walked.m_128457_("JeffSpearWalk")) / 0.6F : 0.0D;
+        walked.m_128356_("JeffSpearTick", level.m_46467_());
+        walked.m_128350_("JeffSpearWalk", player.f_19787_);
         double stored = tag.m_128459_("StoredMomentum");
 
         // Keeps the peak speed while lowered; it only drops after a hit.

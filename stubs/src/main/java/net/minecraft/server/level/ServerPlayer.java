@@ -3,7 +3,9 @@ package net.minecraft.server.level;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.Vec3;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_;
@@ -30,6 +32,10 @@ public class ServerPlayer extends Player {
         m_7678_(x, y, z, yRot, xRot);
         target.m_7967_(this);
     }
+
+    // A move packet from the client: the player walks the step it reports. As in vanilla, the
+    // server keeps no velocity for it.
+    public void handleMove(double dx, double dz) { m_6478_(MoverType.PLAYER, new Vec3(dx, 0, dz)); }
 
     // The id for the next menu this player opens (1..100, counted as vanilla does).
     public int nextContainerCounter() {

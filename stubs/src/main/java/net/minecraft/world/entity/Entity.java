@@ -55,6 +55,7 @@ public abstract class Entity {
     public boolean f_19794_;
     public int f_19797_;
     public float f_19789_;
+    public float f_19787_; // walked distance: 0.6 per block moved sideways
     public boolean f_19862_;
     public boolean f_19863_;
     protected final RandomSource f_19796_ = RandomSource.m_216327_();
@@ -166,6 +167,7 @@ public abstract class Entity {
         boolean hitY = Math.abs(dy - movement.f_82480_) > 1.0E-7;
         boolean hitZ = Math.abs(dz - movement.f_82481_) > 1.0E-7;
         m_6034_(m_20185_() + dx, m_20186_() + dy, m_20189_() + dz);
+        f_19787_ += (float) Math.sqrt(dx * dx + dz * dz) * 0.6F;
         f_19862_ = hitX || hitZ;
         f_19863_ = hitY;
         onGround = hitY && movement.f_82480_ < 0;

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft, written for this project.
 package net.minecraft.world.entity;
 
-public enum MoverType { SELF }
+public enum MoverType { SELF, PLAYER }

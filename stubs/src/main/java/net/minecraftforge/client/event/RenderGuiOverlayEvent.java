@@ -2,16 +2,23 @@
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class RenderGuiOverlayEvent extends Event {
     private final GuiGraphics guiGraphics;
+    private final NamedGuiOverlay overlay;
 
-    protected RenderGuiOverlayEvent(GuiGraphics guiGraphics) { this.guiGraphics = guiGraphics; }
+    protected RenderGuiOverlayEvent(GuiGraphics guiGraphics, NamedGuiOverlay overlay) {
+        this.guiGraphics = guiGraphics;
+        this.overlay = overlay;
+    }
+
     public GuiGraphics getGuiGraphics() { return guiGraphics; }
+    public NamedGuiOverlay getOverlay() { return overlay; }
 
-    // Posted once per frame after the HUD (the stand-in has one overlay pass).
+    // Posted after each overlay of a frame.
     public static class Post extends RenderGuiOverlayEvent {
-        public Post(GuiGraphics guiGraphics) { super(guiGraphics); }
+        public Post(GuiGraphics guiGraphics, NamedGuiOverlay overlay) { super(guiGraphics, overlay); }
     }
 }
