@@ -507,12 +507,13 @@ public class MP4MusicManager {
         String artist = getSongArtist(index).toLowerCase();
         String album = getSongAlbum(index).toLowerCase();
         String key = getSongKey(index);
+        String keyQuery = normalizeCoverName(query);
 
         return file.contains(query)
                 || title.contains(query)
                 || artist.contains(query)
                 || album.contains(query)
-                || (!normalizeCoverName(query).isEmpty() && key.contains(normalizeCoverName(query)));
+                || (!keyQuery.isEmpty() && key.contains(keyQuery));
     }
 
     public static String getSongKey(int index) {
