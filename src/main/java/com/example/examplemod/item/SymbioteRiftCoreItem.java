@@ -133,19 +133,19 @@ public class SymbioteRiftCoreItem extends Item {
             boolean clearHead = level.m_8055_(feet.m_7494_()).m_60795_();
 
             // Rejects any fluid at feet or in the block underneath.
-            boolean notWater = level.m_6425_(feet).m_76178_() && level.m_6425_(below).m_76178_();
+            boolean notFluid = level.m_6425_(feet).m_76178_() && level.m_6425_(below).m_76178_();
 
             boolean notGoo = level.m_8055_(below).m_60734_() != ModBlocks.SYMBIOTE_GOO.get();
-            boolean notBannedFirst = level.m_8055_(below).m_60734_() != Blocks.f_50191_;
-            boolean notBannedSecond = level.m_8055_(below).m_60734_() != Blocks.f_50702_;
-            boolean notBannedThird = level.m_8055_(below).m_60734_() != Blocks.f_50704_;
+            boolean notVine = level.m_8055_(below).m_60734_() != Blocks.f_50191_;
+            boolean notWeepingVines = level.m_8055_(below).m_60734_() != Blocks.f_50702_;
+            boolean notTwistingVines = level.m_8055_(below).m_60734_() != Blocks.f_50704_;
 
-            boolean notTagged =
+            boolean notLeaves =
                     !level.m_8055_(below).m_204336_(BlockTags.f_13035_);
 
             // y > 40 also rejects landings at height 40 or lower.
-            if (ground && clearFeet && clearHead && notWater
-                    && notGoo && notBannedFirst && notBannedSecond && notBannedThird && notTagged && y > 40) {
+            if (ground && clearFeet && clearHead && notFluid
+                    && notGoo && notVine && notWeepingVines && notTwistingVines && notLeaves && y > 40) {
                 return feet;
             }
         }
