@@ -43,9 +43,9 @@ public class ModCommands {
 
                                             ServerPlayer player = context.getSource().m_81375_();
 
-                                            // Despite the name, this is the first match in the
-                                            // 16-block box, with no sort by distance.
-                                            JeffEntity nearestJeff =
+                                            // The first match in the 16-block box, with no sort
+                                            // by distance.
+                                            JeffEntity ownedJeff =
                                                     player.m_9236_()
                                                             .m_6443_(
                                                                     JeffEntity.class,
@@ -57,7 +57,7 @@ public class ModCommands {
                                                             .findFirst()
                                                             .orElse(null);
 
-                                            if (nearestJeff == null) {
+                                            if (ownedJeff == null) {
                                                 context.getSource().m_81352_(
                                                         Component.m_237113_(
                                                                 "No owned Jeff nearby."
@@ -67,14 +67,14 @@ public class ModCommands {
                                                 return 0;
                                             }
 
-                                            nearestJeff.debugForceRequest(type);
+                                            ownedJeff.debugForceRequest(type);
 
                                             // The text is read after debugForceRequest, so it
                                             // shows the request that was just forced.
                                             context.getSource().m_288197_(
                                                     () -> Component.m_237113_(
                                                             "Forced Jeff request: "
-                                                                    + nearestJeff.getCurrentRequestText()
+                                                                    + ownedJeff.getCurrentRequestText()
                                                     ),
                                                     true
                                             );
