@@ -4,7 +4,6 @@ import com.example.examplemod.entity.JeffEntity;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.ClickEvent;
 import net.minecraft.network.chat.Component;
@@ -31,7 +30,7 @@ public class ModCommands {
         // Only /jeffrequest sets a requirement, permission level 2, and the other commands here
         // have no requires check.
         event.getDispatcher().register(
-                Commands.<CommandSourceStack>m_82127_("jeffrequest")
+                Commands.m_82127_("jeffrequest")
                         .requires(source -> source.m_6761_(2))
                         .then(
                                 Commands.m_82129_("type", IntegerArgumentType.integer(0, 4))
@@ -87,7 +86,7 @@ public class ModCommands {
         // player's m_20148_ value. It never looks into the world, so the position may be out of
         // date.
         event.getDispatcher().register(
-            Commands.<CommandSourceStack>m_82127_("jeffwhere")
+            Commands.m_82127_("jeffwhere")
                 .executes(context -> {
 
                     ServerPlayer player = context.getSource().m_81375_();
@@ -141,7 +140,7 @@ public class ModCommands {
         // /bringjeff resolves the stored dimension, loads the chunk at the stored position and
         // fetches Jeff there, then moves it to the player.
         event.getDispatcher().register(
-                Commands.<CommandSourceStack>m_82127_("bringjeff")
+                Commands.m_82127_("bringjeff")
                     .executes(context -> {
 
                         ServerPlayer player = context.getSource().m_81375_();
@@ -260,7 +259,7 @@ public class ModCommands {
                 // and takes the first owned match. Whether a request is pending is left to
                 // acceptCanICome, and the confirmation is sent whenever a Jeff is found.
                 event.getDispatcher().register(
-                Commands.<CommandSourceStack>m_82127_("jeffcome_yes")
+                Commands.m_82127_("jeffcome_yes")
                     .executes(context -> {
 
                         ServerPlayer player = context.getSource().m_81375_();
@@ -303,7 +302,7 @@ public class ModCommands {
             // This mirrors /jeffcome_yes with the same 64-block lookup. declineCanICome receives
             // no player, and the reply is sent whenever an owned Jeff is found.
             event.getDispatcher().register(
-                Commands.<CommandSourceStack>m_82127_("jeffcome_no")
+                Commands.m_82127_("jeffcome_no")
                     .executes(context -> {
 
                         ServerPlayer player = context.getSource().m_81375_();
