@@ -11,7 +11,6 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.FormattedCharSequence;
 
@@ -205,7 +204,7 @@ public class JeffCommandWheelScreen extends Screen {
         if (selected != lastSelected) {
             if (selected >= 0) {
                 Minecraft.m_91087_().m_91106_().m_120367_(
-                        SimpleSoundInstance.m_119755_((SoundEvent) SoundEvents.f_12490_.m_203334_(), 1.25F, 0.35F)
+                        SimpleSoundInstance.m_119755_(SoundEvents.f_12490_.m_203334_(), 1.25F, 0.35F)
                 );
             }
 

@@ -35,7 +35,7 @@ public class MP4HeadphonesLayer extends RenderLayer<AbstractClientPlayer, Player
         poseStack.m_85836_();
         
         // Attach to head
-        ((net.minecraft.client.model.HumanoidModel<?>) this.m_117386_()).f_102808_.m_104299_(poseStack);
+        this.m_117386_().f_102808_.m_104299_(poseStack);
         poseStack.m_85837_(0, -0.35, 0); 
         
         float scale = 0.95F;

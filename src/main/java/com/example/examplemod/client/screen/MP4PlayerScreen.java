@@ -741,7 +741,7 @@ public class MP4PlayerScreen extends Screen {
         if (isInside(mouseX, mouseY, volumeX, volumeY, volumeW, volumeH)) {
             // This maps the x position across the bar to a volume fraction. For a bar 255 pixels
             // wide, a click 51 pixels in gives 0.2.
-            float volume = (float) ((mouseX - volumeX) / (double) volumeW);
+            float volume = (float) ((mouseX - volumeX) / volumeW);
             MP4MusicManager.setVolume(volume);
             return true;
         }

@@ -3,7 +3,6 @@ package com.example.examplemod.item.custom;
 import com.example.examplemod.entity.JeffEntity;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
@@ -40,7 +39,7 @@ public class JeffCarrierBackpackItem extends Item {
             JeffEntity jeff =
                     EntityType.m_20645_(
                             jeffData,
-                            (ServerLevel) level,
+                            level,
                             e -> e
                     ) instanceof JeffEntity loaded ? loaded : null;
 
