@@ -41,11 +41,11 @@ public class ClientModEvents {
         // missing skin is skipped.
         net.minecraft.client.renderer.entity.player.PlayerRenderer defaultRenderer = event.getSkin("default");
         if (defaultRenderer != null) {
-            defaultRenderer.m_115326_(new com.example.examplemod.client.MP4HeadphonesLayer(defaultRenderer));
+            defaultRenderer.m_115326_(new MP4HeadphonesLayer(defaultRenderer));
         }
         net.minecraft.client.renderer.entity.player.PlayerRenderer slimRenderer = event.getSkin("slim");
         if (slimRenderer != null) {
-            slimRenderer.m_115326_(new com.example.examplemod.client.MP4HeadphonesLayer(slimRenderer));
+            slimRenderer.m_115326_(new MP4HeadphonesLayer(slimRenderer));
         }
     }
 }

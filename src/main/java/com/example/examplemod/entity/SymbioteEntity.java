@@ -274,7 +274,7 @@ public class SymbioteEntity extends Monster implements GeoEntity {
     }
 
     @Override
-    protected void m_7472_(net.minecraft.world.damagesource.DamageSource source, int looting, boolean recentlyHit) {
+    protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
         super.m_7472_(source, looting, recentlyHit);
         // Adds 1 or 2 pieces on top of the normal loot.
         int amount = 1 + this.f_19796_.m_188503_(2);

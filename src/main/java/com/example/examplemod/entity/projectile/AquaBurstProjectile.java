@@ -66,7 +66,7 @@ public class AquaBurstProjectile extends ThrowableProjectile implements GeoEntit
   }
 
   private void addVariantTrailParticles() {
-    net.minecraft.world.entity.Entity owner = this.m_19749_();
+    Entity owner = this.m_19749_();
     // Only JeffEntity shooters leave a variant trail. Any other shooter, or none, leaves no trail
     // at all.
     if (!(owner instanceof JeffEntity jeff)) {
@@ -166,7 +166,7 @@ public class AquaBurstProjectile extends ThrowableProjectile implements GeoEntit
     return cache;
   }
 
-  private void burst(net.minecraft.world.entity.Entity directHit) {
+  private void burst(Entity directHit) {
     if (this.m_9236_().f_46443_) {
       return;
     }
@@ -187,7 +187,7 @@ public class AquaBurstProjectile extends ThrowableProjectile implements GeoEntit
 
       // Each entity in the box takes the same 6 damage, plus the Jeff owner's aqua upgrade level,
       // however far it is from the centre.
-      e.m_6469_(this.m_269291_().m_269299_(this, (LivingEntity) this.m_19749_()), 6.0F + (this.m_19749_() instanceof com.example.examplemod.entity.JeffEntity jeff ? jeff.getAquaUpgradeLevel() : 0));
+      e.m_6469_(this.m_269291_().m_269299_(this, (LivingEntity) this.m_19749_()), 6.0F + (this.m_19749_() instanceof JeffEntity jeff ? jeff.getAquaUpgradeLevel() : 0));
       // Only the vertical motion is replaced (with 0.6); horizontal motion is kept.
       e.m_20334_(e.m_20184_().f_82479_, 0.6D, e.m_20184_().f_82481_);
     }
