@@ -142,7 +142,7 @@ public class JeffBackpackScreen extends AbstractContainerScreen<JeffBackpackMenu
 
 
     /**
-     * The 8 and 6 repeat the title position set in the constructor, so change both together.
+     * Draws the title at the title position set in the constructor.
      */
     @Override
     protected void m_280003_(
@@ -153,8 +153,8 @@ public class JeffBackpackScreen extends AbstractContainerScreen<JeffBackpackMenu
         graphics.m_280614_(
             this.f_96547_,
             this.f_96539_,  // the backpack title
-            8,
-            6,
+            this.f_97728_,
+            this.f_97729_,
             0x404040,
             false
         );
