@@ -143,7 +143,7 @@ public class SymbioteEntity extends Monster implements GeoEntity {
         spitTarget = target;
         spitCooldown = 60;
 
-        // ✅ 一开始就停下
+        // 一开始就停下
         this.m_21573_().m_26573_();
 
         // 面向目标
@@ -244,7 +244,7 @@ public class SymbioteEntity extends Monster implements GeoEntity {
          */
         @Override
         public void m_8056_() {
-            // ✅ 锁住移动 + 起手预备
+            // 锁住移动 + 起手预备
             attackDelay = 10;
 
             // 直接让导航层面也停住
@@ -256,7 +256,7 @@ public class SymbioteEntity extends Monster implements GeoEntity {
             LivingEntity target = mob.m_5448_();
             if (target == null) return;
 
-            // ✅ 始终站定面向玩家
+            // 始终站定面向玩家
             mob.m_21563_().m_24960_(target, 30.0F, 30.0F);
             // Navigation is stopped every tick so the mob holds position through the wind-up.
             mob.m_21573_().m_26573_();
@@ -283,6 +283,6 @@ public class SymbioteEntity extends Monster implements GeoEntity {
 
     @Override
     public boolean canDrownInFluidType(net.minecraftforge.fluids.FluidType type) {
-        return false; // ✅ 永远不会淹死
+        return false; // 永远不会淹死
     }
 }
